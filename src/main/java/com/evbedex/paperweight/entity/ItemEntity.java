@@ -1,0 +1,97 @@
+package com.evbedex.paperweight.entity;
+
+import com.evbedex.common.base.UFOBaseEntity;
+
+/**
+ * 지면 Item Entity
+ */
+public class ItemEntity extends UFOBaseEntity {
+	public int cnt;
+	public String itemCd;
+	public String siteCd;
+	public String contents;
+	public String useFl;
+	public String notes1;
+	public String notes2;
+	public String uppItemCd;
+	public String fstRegDate;
+	public String regId;
+	public String fnlModDate;
+	public String modId;
+
+	
+	public int getCnt() {
+		return cnt;
+	}
+	public void setCnt(int cnt) {
+		this.cnt = cnt;
+	}
+	public String getItemCd() {
+		return itemCd;
+	}
+	public void setItemCd(String itemCd) {
+		this.itemCd = itemCd;
+	}
+	public String getSiteCd() {
+		return siteCd;
+	}
+	public void setSiteCd(String siteCd) {
+		this.siteCd = siteCd;
+	}
+	public String getContents() {
+		return contents;
+	}
+	public void setContents(String contents) {
+		this.contents = contents;
+	}
+	public String getNotes1() {
+		return notes1;
+	}
+	public void setNotes1(String notes1) {
+		this.notes1 = notes1;
+	}
+	public String getNotes2() {
+		return notes2;
+	}
+	public void setNotes2(String notes2) {
+		this.notes2 = notes2;
+	}
+	public String getUppItemCd() {
+		return uppItemCd;
+	}
+	public void setUppItemCd(String uppItemCd) {
+		this.uppItemCd = uppItemCd;
+	}
+	public String getFstRegDate() {
+		return fstRegDate;
+	}
+	public void setFstRegDate(String fstRegDate) {
+		this.fstRegDate = fstRegDate;
+	}
+	public String getRegId() {
+		return regId;
+	}
+	public void setRegId(String regId) {
+		this.regId = regId;
+	}
+	public String getFnlModDate() {
+		return fnlModDate;
+	}
+	public void setFnlModDate(String fnlModDate) {
+		this.fnlModDate = fnlModDate;
+	}
+	public String getModId() {
+		return modId;
+	}
+	public void setModId(String modId) {
+		this.modId = modId;
+	}
+	public String getUseFl() {
+		return useFl;
+	}
+	public void setUseFl(String useFl) {
+		this.useFl = useFl;
+	}
+
+
+}
