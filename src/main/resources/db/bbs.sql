@@ -1,0 +1,1 @@
+-- bbs : tables, procedures and seed rows

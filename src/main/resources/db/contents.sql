@@ -1,0 +1,1 @@
+-- contents : tables, procedures and seed rows

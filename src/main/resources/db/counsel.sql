@@ -1,0 +1,1 @@
+-- counsel : tables, procedures and seed rows

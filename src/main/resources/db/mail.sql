@@ -1,0 +1,1 @@
+-- mail : tables, procedures and seed rows

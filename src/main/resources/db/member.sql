@@ -1,0 +1,1 @@
+-- member : tables, procedures and seed rows

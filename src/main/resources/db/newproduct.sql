@@ -1,0 +1,1 @@
+-- newproduct : tables, procedures and seed rows

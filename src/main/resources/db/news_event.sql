@@ -1,0 +1,1 @@
+-- news_event : tables, procedures and seed rows

@@ -1,0 +1,1 @@
+-- ppg : tables, procedures and seed rows

@@ -1,0 +1,1 @@
+-- product : tables, procedures and seed rows
