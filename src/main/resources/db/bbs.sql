@@ -1,1 +1,111 @@
 -- bbs : tables, procedures and seed rows
+
+-- 게시판 정보 (게시판별 기능 설정)
+CREATE TABLE IF NOT EXISTS UBBS01MT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsNm		VARCHAR2(100),
+	AttachPath	VARCHAR2(200),
+	ReplyFl		VARCHAR2(1) DEFAULT 'N',
+	AttachFl	VARCHAR2(1) DEFAULT 'N',
+	ComtFl		VARCHAR2(1) DEFAULT 'N',
+	PrdtFl		VARCHAR2(1) DEFAULT 'N',
+	UseFl		VARCHAR2(1) DEFAULT 'Y',
+	Notes		VARCHAR2(400),
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	FnlModDate	DATE,
+	ModId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd)
+);
+
+-- 게시판 코드 일련번호
+CREATE SEQUENCE IF NOT EXISTS UBBS01SQ START WITH 1;
+
+-- 게시물 (답변형: RefSeq 원글번호, RefStep 원글 내 순서, RefDepth 답변 깊이, UppSeq 상위글번호)
+CREATE TABLE IF NOT EXISTS UBBS02MT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsSeq		NUMBER NOT NULL,
+	RefSeq		NUMBER,
+	RefStep		NUMBER DEFAULT 0,
+	RefDepth	NUMBER DEFAULT 0,
+	UppSeq		NUMBER DEFAULT 0,
+	Title		VARCHAR2(400),
+	Contents	CLOB,
+	CstmId		VARCHAR2(20),
+	CstmNm		VARCHAR2(50),
+	ReadCnt		NUMBER DEFAULT 0,
+	RecomCnt	NUMBER DEFAULT 0,
+	DispFl		VARCHAR2(1) DEFAULT 'Y',
+	Ip			VARCHAR2(40),
+	Notes1		VARCHAR2(400),
+	Notes2		VARCHAR2(400),
+	Notes3		VARCHAR2(400),
+	Notes4		VARCHAR2(400),
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	FnlModDate	DATE,
+	ModId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd, BbsSeq)
+);
+
+-- 게시물 댓글
+CREATE TABLE IF NOT EXISTS UBBS02DT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsSeq		NUMBER NOT NULL,
+	Seq			NUMBER NOT NULL,
+	Contents	VARCHAR2(4000),
+	CstmId		VARCHAR2(20),
+	CstmNm		VARCHAR2(50),
+	DelFl		VARCHAR2(1) DEFAULT 'N',
+	Ip			VARCHAR2(40),
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	FnlModDate	DATE,
+	ModId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd, BbsSeq, Seq)
+);
+
+-- 게시물 첨부파일 (FileTp A,F:첨부, E:에디터)
+CREATE TABLE IF NOT EXISTS UBBS02FT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsSeq		NUMBER NOT NULL,
+	Seq			NUMBER NOT NULL,
+	FileTp		VARCHAR2(1),
+	FilePath	VARCHAR2(300),
+	FileNm		VARCHAR2(200),
+	FileExt		VARCHAR2(20),
+	FileSize	NUMBER,
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	FnlModDate	DATE,
+	ModId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd, BbsSeq, Seq)
+);
+
+-- 게시물 추천이력
+CREATE TABLE IF NOT EXISTS UBBS02HT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsSeq		NUMBER NOT NULL,
+	RecmId		VARCHAR2(20) NOT NULL,
+	Ip			VARCHAR2(40),
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd, BbsSeq, RecmId)
+);
+
+-- 게시물 상품
+CREATE TABLE IF NOT EXISTS UBBS02PT (
+	SiteCd		VARCHAR2(10) NOT NULL,
+	BbsCd		VARCHAR2(20) NOT NULL,
+	BbsSeq		NUMBER NOT NULL,
+	PrdtCd		VARCHAR2(20) NOT NULL,
+	Notes		VARCHAR2(400),
+	FstRegDate	DATE,
+	RegId		VARCHAR2(20),
+	PRIMARY KEY (SiteCd, BbsCd, BbsSeq, PrdtCd)
+);

@@ -14,4 +14,6 @@ public class BbsAttachEntity extends UFOBaseEntity {
 	public String fileNm;   // 파일명
 	public String fileExt;  // 파일확장자
 	public String fileSize; // 파일크기
+	public String regId;    // 등록자ID
+	public String regDate;  // 등록일자
 }
