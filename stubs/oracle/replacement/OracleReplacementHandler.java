@@ -42,7 +42,7 @@ class OracleReplacementHandler implements InvocationHandler
 		if (target instanceof Connection && (name.equals("prepareStatement") || name.equals("prepareCall"))
 				&& args != null && args[0] instanceof String) {
 			String sql = OracleSqlTranslator.translate((String)args[0]);
-			sql = ROWNUM_DIV.matcher(sql).replaceAll("CAST(ROWNUM AS NUMBER)/");	//Oracle division does not truncate (CEIL(ROWNUM/?) paging)
+			sql = ROWNUM_DIV.matcher(sql).replaceAll("CAST(ROWNUM AS DOUBLE)/");	//Oracle division does not truncate (CEIL(ROWNUM/?) paging); DOUBLE, as H2 divides an unbounded NUMBER very slowly
 			Matcher m = FOR_UPDATE.matcher(sql);
 			if (m.matches()) {
 				table = m.group(3);
