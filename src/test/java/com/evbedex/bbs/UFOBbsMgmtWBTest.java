@@ -270,5 +270,6 @@ public class UFOBbsMgmtWBTest
 		assertTrue(!uploaded.exists());
 		files = call("selectBbsBasicList", "siteCd", SITE, "bbsCd", "bbsFile", "bbsSeq", s).getAsJsonObject("VIEW").getAsJsonArray("fileVt");
 		assertEquals(2, files.size());
+		dir.delete();
 	}
 }
