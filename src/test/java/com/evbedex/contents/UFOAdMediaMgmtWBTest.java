@@ -1,0 +1,202 @@
+package com.evbedex.contents;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.URI;
+import java.net.http.HttpRequest;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+
+import org.junit.Test;
+
+import com.evbedex.UFOTestServer;
+import com.evbedex.UFOTestServer.Browser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+public class UFOAdMediaMgmtWBTest
+{
+	private static final String WB = "/contents/UFOAdMediaMgmtWB/";
+	private static final String SITE = "CNT";
+
+	private final Browser b = new Browser();
+
+	private JsonObject call(String method, String... fields) throws Exception {
+		JsonElement res = b.call(WB + method, fields);
+		assertEquals(res.toString(), 200, b.status);
+		return res.getAsJsonObject();
+	}
+
+	private void add(String cd, String title, String... more) throws Exception {
+		String[] base = {"siteCd", SITE, "cd", cd, "title", title, "dispFl", "Y"};
+		String[] fields = new String[base.length + more.length];
+		System.arraycopy(base, 0, fields, 0, base.length);
+		System.arraycopy(more, 0, fields, base.length, more.length);
+		assertEquals("true", call("insertAdInfo", fields).get("FLAG").getAsString());
+	}
+
+	//빈 목록은 null 로 온다
+	static int size(JsonObject o, String key) {
+		return o.get(key).isJsonNull() ? 0 : o.getAsJsonArray(key).size();
+	}
+
+	//상품, 사이트는 상품/기준정보 화면이 만드는 행 : 테스트에서 바로 넣는다
+	static void sql(String... statements) throws Exception {
+		UFOTestServer.start();
+		new Browser().call("/base/UFOZipCodeWB/getZipCodeList", "keyWord", "-");
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
+				Statement stmt = con.createStatement()) {
+			for (String s : statements) stmt.execute(s);
+		}
+	}
+
+	@Test
+	public void adsAddListChangeDeleteWithLongContents() throws Exception {
+		sql("MERGE INTO UPRD02MT (PrdtCd, PrdtNm, UseFl) KEY (PrdtCd) VALUES ('CNTP1', '광고 상품', 'Y')");
+		String longText = "긴 본문 ".repeat(2000);
+		add("ADA", "첫 광고", "contents", "첫 본문", "year", "2019", "month", "03", "prdtCd", "CNTP1", "status", "I");
+		add("ADA", "둘째 광고", "year", "2021", "month", "07", "contents", longText);
+
+		JsonObject res = call("searchAdList", "siteCd", SITE, "cd", "ADA");
+		assertEquals(2, res.get("TOTCNT").getAsInt());
+		JsonArray list = res.getAsJsonArray("LIST");
+		assertEquals("둘째 광고", list.get(0).getAsJsonObject().get("title").getAsString());
+		assertEquals("광고 상품", list.get(1).getAsJsonObject().getAsJsonArray("prdtList").get(0).getAsJsonObject().get("prdtNm").getAsString());
+		int seq1 = list.get(1).getAsJsonObject().get("seq").getAsInt();
+		int seq2 = list.get(0).getAsJsonObject().get("seq").getAsInt();
+		assertEquals(seq1 + 1, seq2);
+
+		res = call("searchAdListPaging", "siteCd", SITE, "cd", "ADA", "pageSize", "1", "curPage", "2");
+		assertEquals(2, res.get("TOTCNT").getAsInt());
+		assertEquals("첫 광고", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("title").getAsString());
+		res = call("searchAdListBasic", "siteCd", SITE, "cd", "ADA", "keygubn", "TT", "keyword", "둘째");
+		assertEquals(1, res.get("TOTCNT").getAsInt());
+		assertEquals(seq2, res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("seq").getAsInt());
+
+		JsonObject view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADA", "seq", "" + seq2).getAsJsonObject("VIEW");
+		assertTrue("long contents are kept whole", longText.equals(view.get("contents").getAsString()));
+
+		call("updateAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq1, "title", "고친 광고", "contents", "고친 본문", "prdtCd", "CNTP1", "status", "D");
+		res = call("selectAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq1);
+		assertEquals("고친 광고", res.getAsJsonObject("VIEW").get("title").getAsString());
+		assertEquals("고친 본문", res.getAsJsonObject("VIEW").get("contents").getAsString());
+		assertEquals(0, size(res.getAsJsonObject("VIEW"), "prdtList"));
+		assertEquals(seq2, res.getAsJsonObject("PREV").get("seq").getAsInt());
+		assertFalse(res.has("NEXT"));
+
+		JsonArray years = call("searchAdYearList", "siteCd", SITE, "cd", "ADA").getAsJsonArray("LIST");
+		assertEquals("2021", years.get(0).getAsJsonObject().get("year").getAsString());
+		assertEquals(2, years.size());
+
+		assertEquals("true", call("deleteAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq2).get("FLAG").getAsString());
+		res = call("searchAdList", "siteCd", SITE, "cd", "ADA");
+		assertEquals(1, res.get("TOTCNT").getAsInt());
+		assertEquals("false", call("deleteAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq2).get("FLAG").getAsString());
+	}
+
+	@Test
+	public void commentsAndProductsOfAnAd() throws Exception {
+		sql("MERGE INTO UPRD02MT (PrdtCd, PrdtNm, UseFl) KEY (PrdtCd) VALUES ('CNTP2', '댓글 상품', 'Y')");
+		add("ADC", "댓글 광고", "contents", "댓글 본문");
+		String seq = "" + call("searchAdList", "siteCd", SITE, "cd", "ADC").getAsJsonArray("LIST").get(0).getAsJsonObject().get("seq").getAsInt();
+		call("insertAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "regNm", "가", "contents", "좋아요");
+		call("insertAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "regNm", "나", "contents", "멋져요");
+		call("insertAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2");
+
+		JsonObject view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADC", "seq", seq).getAsJsonObject("VIEW");
+		assertEquals("멋져요", view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("contents").getAsString());
+		assertEquals(2, view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("subSeq").getAsInt());
+		assertEquals("CNTP2", view.getAsJsonArray("prdtList").get(0).getAsJsonObject().get("prdtCd").getAsString());
+
+		assertEquals("true", call("deleteAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "subSeq", "1").get("FLAG").getAsString());
+		assertEquals("true", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2").get("FLAG").getAsString());
+		view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADC", "seq", seq).getAsJsonObject("VIEW");
+		assertEquals(1, view.getAsJsonArray("comtList").size());
+		assertEquals("나", view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("regNm").getAsString());
+		assertEquals(0, size(view, "prdtList"));
+		assertEquals("false", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2").get("FLAG").getAsString());
+	}
+
+	//파일 업로드 (multipart) : 파일 필드 fileNm, 화면이 보내는 파일 정보
+	static JsonObject upload(Browser b, String path, String fileField, String name, String text, String... fields) throws Exception {
+		String boundary = "----ufoBoundary";
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i + 1 < fields.length; i += 2) {
+			body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
+				.append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+		}
+		body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fileField)
+			.append("\"; filename=\"").append(name).append("\"\r\nContent-Type: text/plain\r\n\r\n").append(text)
+			.append("\r\n--").append(boundary).append("--\r\n");
+		HttpRequest req = HttpRequest.newBuilder(URI.create(UFOTestServer.start() + path))
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofString(body.toString(), StandardCharsets.UTF_8)).build();
+		JsonObject res = b.send(req).getAsJsonObject();
+		assertEquals(res.toString(), 200, b.status);
+		return res;
+	}
+
+	//업로드 폴더 (설정 uploadPath, 없으면 임시폴더의 ufo-upload)
+	static String uploadPath() {
+		String path = System.getProperty("ufo.uploadPath", new File(System.getProperty("java.io.tmpdir"), "ufo-upload").getPath());
+		return path.endsWith("/") ? path : path + "/";
+	}
+
+	@Test
+	public void fileOfAnAdIsUploadedListedAndDeleted() throws Exception {
+		add("ADF", "파일 광고", "contents", "파일 본문");
+		String seq = "" + call("searchAdList", "siteCd", SITE, "cd", "ADF").getAsJsonArray("LIST").get(0).getAsJsonObject().get("seq").getAsInt();
+		String name = "cnt-ad-" + System.nanoTime() + ".txt";
+		JsonObject res = upload(b, WB + "insertAdFile", "fileNm", name, "hello ad",
+				"siteCd", SITE, "cd", "ADF", "seq", seq, "fileSeq", "9", "fileExt", "txt", "fileSize", "8", "filePath", uploadPath(), "notes1", "첨부");
+		assertEquals("true", res.get("FLAG").getAsString());
+		File uploaded = new File(uploadPath() + name);
+		assertTrue(uploaded.exists());
+
+		JsonArray files = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADF", "seq", seq).getAsJsonObject("VIEW").getAsJsonArray("fileList");
+		assertEquals(1, files.size());
+		JsonObject file = files.get(0).getAsJsonObject();
+		assertEquals(name, file.get("fileNm").getAsString());
+		assertEquals(1, file.get("fileSeq").getAsInt());
+		assertEquals("첨부", file.get("notes1").getAsString());
+
+		assertEquals("true", call("deleteAdFile", "siteCd", SITE, "cd", "ADF", "seq", seq, "fileSeq", "1").get("FLAG").getAsString());
+		assertFalse(uploaded.exists());
+		assertEquals(0, size(call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADF", "seq", seq).getAsJsonObject("VIEW"), "fileList"));
+	}
+
+	@Test
+	public void popularProductsOncePerSiteListedChangedAndDeleted() throws Exception {
+		sql("MERGE INTO UCOM01MT (SiteCd, SiteNm) KEY (SiteCd) VALUES ('CNTHOT', '인기 사이트')",
+			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SiteCd, UseFl) KEY (PrdtCd) VALUES ('CNTH1', '인기1', 'CNTHOT', 'Y')",
+			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SiteCd, UseFl) KEY (PrdtCd) VALUES ('CNTH2', '인기2', 'CNTHOT', 'Y')");
+		assertEquals("CNTHOT", call("searchCheckBrand", "PPRDTCD", "CNTH1").get("BRAND").getAsString());
+
+		JsonObject res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "prdtCd", "CNTH2", "status", "I", "status", "I");
+		assertEquals("true", res.get("FLAG").getAsString());
+		res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "status", "I");
+		assertEquals("false", res.get("FLAG").getAsString());
+		assertEquals("Brand", res.get("MESG").getAsString());
+
+		res = call("popularityProductList", "pageSize", "100");
+		assertTrue(res.get("PRDTCNT").getAsInt() >= 1);
+		assertTrue(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기1\""));
+
+		//순서 바꾸기 : CNTH2 가 첫째, CNTH1 은 빠진다
+		assertTrue(b.call(WB + "popularityProductModify", "siteCd", "CNTHOT", "b_brandCd", "CNTHOT",
+				"prdtCd", "CNTH2", "prdtCd", "CNTH1", "status", "U", "status", "D").getAsBoolean());
+		res = call("popularityProductList", "pageSize", "100");
+		assertTrue(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기2\""));
+		assertFalse(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기1\""));
+
+		assertTrue(b.call(WB + "popularityProductDelete", "siteCd", "CNTHOT").getAsBoolean());
+		assertFalse(b.call(WB + "popularityProductDelete", "siteCd", "CNTHOT").getAsBoolean());
+		assertEquals("true", call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "status", "I").get("FLAG").getAsString());
+	}
+}
