@@ -86,6 +86,27 @@ public class UFOAdminMgmtWBTest
 		assertTrue(view.get("authList").isJsonNull());
 	}
 
+	@Test
+	public void updatingAnAdminAddsKeepsAndRemovesItsRights() throws Exception {
+		Browser b = new Browser();
+		String keep = siteWithAuth(b, "ADMS8", "admUpd유지");
+		b.call("/admin/UFOAuthMgmtWB/insertAuth", "siteCd", "ADMS8", "authNm", "admUpd추가", "authLev", "1", "useFl", "Y");
+		String add = str(list(b.call("/admin/UFOAuthMgmtWB/searchAuthList", "siteCd", "ADMS8", "authNm", "admUpd추가")).get(0), "authCd");
+		b.call(ADM + "insertAdm", "adminId", "admUpd", "adminNm", "admUpd", "useFl", "Y", "siteCd", "ADMS8", "authCd", keep, "status", "I");
+
+		// status I adds a right, U keeps it, any other removes it
+		b.call(ADM + "updateAdm", "adminId", "admUpd", "adminNm", "admUpd", "useFl", "Y",
+				"siteCd", "ADMS8", "siteCd", "ADMS8", "authCd", keep, "authCd", add, "status", "U", "status", "I");
+		JsonArray rights = b.call(ADM + "selectAdmInfo", "adminId", "admUpd").getAsJsonObject().getAsJsonObject("VIEW").getAsJsonArray("authList");
+		assertEquals(2, rights.size());
+
+		b.call(ADM + "updateAdm", "adminId", "admUpd", "adminNm", "admUpd", "useFl", "Y",
+				"siteCd", "ADMS8", "siteCd", "ADMS8", "authCd", keep, "authCd", add, "status", "D", "status", "U");
+		rights = b.call(ADM + "selectAdmInfo", "adminId", "admUpd").getAsJsonObject().getAsJsonObject("VIEW").getAsJsonArray("authList");
+		assertEquals(1, rights.size());
+		assertEquals(add, str(rights.get(0), "authCd"));
+	}
+
 	@Ignore("needs the Oracle SQL translation of (+) joins")
 	@Test
 	public void defaultSitesListTheLoggedInAdminsRightsAlsoOnSitesNotRegistered() throws Exception {
