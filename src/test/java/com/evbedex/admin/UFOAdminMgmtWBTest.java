@@ -3,7 +3,6 @@ package com.evbedex.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
@@ -107,7 +106,6 @@ public class UFOAdminMgmtWBTest
 		assertEquals(add, str(rights.get(0), "authCd"));
 	}
 
-	@Ignore("needs the Oracle SQL translation of (+) joins")
 	@Test
 	public void defaultSitesListTheLoggedInAdminsRightsAlsoOnSitesNotRegistered() throws Exception {
 		Browser b = new Browser();
@@ -120,10 +118,10 @@ public class UFOAdminMgmtWBTest
 		JsonArray sites = list(admDef.call(ADM + "searchDefaultSite"));
 		assertEquals(2, sites.size());
 		JsonObject known = sites.get(0).getAsJsonObject(), unknown = sites.get(1).getAsJsonObject();
-		if (str(known, "siteCd") == null) { JsonObject t = known; known = unknown; unknown = t; }
+		if (str(known, "siteCd").isEmpty()) { JsonObject t = known; known = unknown; unknown = t; }
 		assertEquals("ADMS3 사이트", str(known, "siteNm"));
 		assertEquals("admDef권한", str(known, "authNm"));
-		assertEquals(null, str(unknown, "siteCd"));
-		assertEquals(null, str(unknown, "authNm"));
+		assertEquals("", str(unknown, "siteCd"));
+		assertEquals("", str(unknown, "authNm"));
 	}
 }

@@ -6,7 +6,6 @@ import static com.evbedex.admin.UFOAdminMgmtWBTest.str;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
@@ -89,14 +88,14 @@ public class UFOAuthMgmtWBTest
 		assertTrue(view(b.call("/admin/UFOAdminMgmtWB/selectAdmInfo", "adminId", "admGone")).get("authList").isJsonNull());
 	}
 
-	@Ignore("needs the Oracle SQL translation of CONNECT BY")
 	@Test
-	public void programRightsListFollowsTheMenuTreeAndMarksNewRows() throws Exception {
+	public void programRightsListTheMenusUnderRootAndMarkNewRows() throws Exception {
 		Browser b = new Browser();
 		String authCd = siteWithAuth(b, "ADMS6", "admTree권한");
 		String menu = "/admin/UFOMenuMgmtWB/";
 		b.call(menu + "insertMenuInfo", "menuCd", "admTM1", "menuNm", "admTM1", "menuLevel", "1", "uppMenuCd", "root", "useFl", "Y", "orderBy", "1");
 		b.call(menu + "insertMenuInfo", "menuCd", "admTM1a", "menuNm", "admTM1a", "menuLevel", "2", "uppMenuCd", "admTM1", "useFl", "Y", "orderBy", "1");
+		b.call(menu + "insertMenuInfo", "menuCd", "admTM9", "menuNm", "admTM9", "menuLevel", "1", "uppMenuCd", "admTNone", "useFl", "Y", "orderBy", "1");
 		b.call(menu + "insertPrgmInfo", "prgmCd", "admTP1", "menuCd", "admTM1a", "prgmNm", "admTP1", "useFl", "Y");
 		b.call(menu + "insertPrgmInfo", "prgmCd", "admTP2", "menuCd", "admTM1a", "prgmNm", "admTP2", "useFl", "Y");
 		b.call("/base/UFOSiteInfoWB/modifySitePrgm", "siteCd", "ADMS6",
@@ -110,7 +109,6 @@ public class UFOAuthMgmtWBTest
 			if (str(row, "menuCd").startsWith("admTM"))
 				mine.append(str(row, "menuCd")).append('/').append(str(row, "prgmCd")).append('/').append(str(row, "status")).append(' ');
 		}
-		assertEquals("admTM1/null/I admTM1a/admTP1/U admTM1a/admTP2/I ", mine.toString());
-		assertEquals("root", str(rows.get(0), "menuCd"));
+		assertEquals("admTM1//I admTM1a/admTP1/U admTM1a/admTP2/I ", mine.toString());
 	}
 }

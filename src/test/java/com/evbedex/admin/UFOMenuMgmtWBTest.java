@@ -31,7 +31,6 @@ public class UFOMenuMgmtWBTest
 		return s.toString().trim();
 	}
 
-	@Ignore("needs the Oracle SQL translation of CONNECT BY")
 	@Test
 	public void menusListInTreeOrderAndDeleteWithTheirSubMenus() throws Exception {
 		Browser b = new Browser();
