@@ -22,4 +22,21 @@ public class UFOZipCodeWBTest
 		JsonElement none = b.call("/base/UFOZipCodeWB/getZipCodeList", "keyWord", "없는동네").getAsJsonObject().get("LIST");
 		assertTrue(none == null || none.isJsonNull());
 	}
+
+	@Test
+	public void roadNameSearchNarrowsBySiGunGuRoadAndBuildingNumber() throws Exception {
+		Browser b = new Browser();
+		JsonArray siGunGu = b.call("/base/UFOZipCodeWB/getNewSiGunGuList", "siDo", "서울특별시").getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(2, siGunGu.size());
+		assertEquals("강남구", siGunGu.get(0).getAsJsonObject().get("siGunGu").getAsString());
+
+		JsonArray list = b.call("/base/UFOZipCodeWB/getZipCodeNewList", "siDo", "서울특별시", "siGunGu", "용산구",
+				"roadNm", "한강", "strcMainNo", "100").getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		assertEquals("서울특별시 용산구 한강대로 100-0 아모레퍼시픽", list.get(0).getAsJsonObject().get("roadAddr").getAsString());
+
+		JsonElement none = b.call("/base/UFOZipCodeWB/getZipCodeNewList", "siDo", "서울특별시", "siGunGu", "용산구",
+				"strcMainNo", "101").getAsJsonObject().get("LIST");
+		assertTrue(none == null || none.isJsonNull());
+	}
 }
