@@ -10,4 +10,9 @@ public class OracleFunctions
 	public static String emptyClob() {
 		return "";
 	}
+
+	//TO_NUMBER(str) : the number a text holds (NULL for NULL)
+	public static java.math.BigDecimal toNumber(String str) {
+		return str == null ? null : new java.math.BigDecimal(str.trim());
+	}
 }
