@@ -5,7 +5,6 @@ import static com.evbedex.admin.UFOAdminMgmtWBTest.siteWithAuth;
 import static com.evbedex.admin.UFOAdminMgmtWBTest.str;
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Ignore;
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
@@ -52,7 +51,6 @@ public class UFOMenuMgmtWBTest
 		assertEquals("admMB:1 admMA1:2", tree(list(b.call(MENU + "searchMenuList")), "admM"));
 	}
 
-	@Ignore("needs the site program procedure P_Uadm03mt_01")
 	@Test
 	public void programsAreAddedListedChangedAndDeleted() throws Exception {
 		Browser b = new Browser();
