@@ -24,6 +24,10 @@ class OracleReplacementHandler implements InvocationHandler
 {
 	private static final Pattern FOR_UPDATE = Pattern.compile(
 			"(?is)^(\\s*SELECT\\s.*?)(\\s+FROM\\s+)([A-Za-z0-9_.]+)(\\s.*?)\\s+FOR\\s+UPDATE\\s*$");
+	//(SYSDATE - xxxDate) : Oracle gives the days between as a number, H2 an INTERVAL
+	//ROWNUM / n (paging) : Oracle divides to a fraction, H2 to a whole number
+	private static final Pattern ROWNUM_DIV = Pattern.compile("(?i)ROWNUM\\s*/\\s*(\\?|\\d+)");
+	private static final Pattern SYSDATE_MINUS_DATE = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*([A-Za-z_][A-Za-z0-9_.]*Date)\\s*\\)");
 
 	private final Object target;
 	private final String lobTable;	//FOR UPDATE 대상 테이블 (ResultSet 일 때)
@@ -40,6 +44,8 @@ class OracleReplacementHandler implements InvocationHandler
 		if (target instanceof Connection && (name.equals("prepareStatement") || name.equals("prepareCall"))
 				&& args != null && args[0] instanceof String) {
 			String sql = OracleSqlTranslator.translate((String)args[0]);
+			sql = ROWNUM_DIV.matcher(sql).replaceAll("ROWNUM / CAST($1 AS NUMBER)");
+			sql = SYSDATE_MINUS_DATE.matcher(sql).replaceAll("(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");
 			Matcher m = FOR_UPDATE.matcher(sql);
 			if (m.matches()) {
 				table = m.group(3);
