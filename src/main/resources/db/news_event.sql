@@ -1,1 +1,347 @@
 -- news_event : tables, procedures and seed rows
+
+-- 기초코드 (base 영역 테이블 : 코드명 조회에 쓰는 컬럼만)
+CREATE TABLE IF NOT EXISTS UCOM02DT (
+	GroupCd		VARCHAR2(10),
+	Cd			VARCHAR2(20),
+	Nm			VARCHAR2(200)
+);
+ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS GroupCd VARCHAR2(10);
+ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Cd VARCHAR2(20);
+ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Nm VARCHAR2(200);
+
+-- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
+CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
+String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
+	java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT Nm FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?");
+	try {
+		pstmt.setString(1, groupCd);
+		pstmt.setString(2, cd);
+		java.sql.ResultSet rs = pstmt.executeQuery();
+		return rs.next() ? rs.getString(1) : null;
+	} finally {
+		pstmt.close();
+	}
+}
+$$;
+
+-- 뉴스 마스터
+CREATE TABLE IF NOT EXISTS UNEW01MT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	TarSiteCd		VARCHAR2(10),
+	LangCd			VARCHAR2(10),
+	Title			VARCHAR2(500),
+	Contents		CLOB,
+	LinkURL1		VARCHAR2(500),
+	LinkURL2		VARCHAR2(500),
+	RelateURL		VARCHAR2(500),
+	BannerImg		VARCHAR2(300),
+	SNewsImg		VARCHAR2(300),
+	MNewsImg		VARCHAR2(300),
+	LNewsImg		VARCHAR2(300),
+	PopupFl			VARCHAR2(1),
+	PopupWidth		NUMBER(5),
+	PopupHeight		NUMBER(5),
+	PopupTop		NUMBER(5),
+	PopupLeft		NUMBER(5),
+	DispFl			VARCHAR2(1),
+	RepDispFl		VARCHAR2(1),
+	StDate			VARCHAR2(8),
+	EndDate			VARCHAR2(8),
+	Notes1			VARCHAR2(500),
+	Notes2			VARCHAR2(500),
+	ReadCnt			NUMBER(10),
+	MobileThumImg	VARCHAR2(300),
+	MobileImg1		VARCHAR2(300),
+	MobileImg2		VARCHAR2(300),
+	MobileConts		VARCHAR2(4000),
+	MobileNote		VARCHAR2(4000),
+	MobileFl		VARCHAR2(1),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq)
+);
+
+-- 뉴스 댓글
+CREATE TABLE IF NOT EXISTS UNEW01DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	SubSeq			NUMBER(10),
+	CstmId			VARCHAR2(20),
+	CstmNm			VARCHAR2(100),
+	Contents		VARCHAR2(4000),
+	Score			NUMBER(5),
+	Notes1			VARCHAR2(500),
+	IP				VARCHAR2(50),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, SubSeq)
+);
+
+-- 뉴스 첨부파일
+CREATE TABLE IF NOT EXISTS UNEW01FT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	SubSeq			NUMBER(10),
+	FileExt			VARCHAR2(10),
+	FileSize		NUMBER(15),
+	FilePath		VARCHAR2(500),
+	FileNm			VARCHAR2(300),
+	Notes			VARCHAR2(500),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, SubSeq)
+);
+
+-- 이벤트 마스터
+CREATE TABLE IF NOT EXISTS UEVT01MT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	TarSiteCd		VARCHAR2(10),
+	LangCd			VARCHAR2(10),
+	BrandCd			VARCHAR2(10),
+	TpCd			VARCHAR2(10),
+	OnoffCd			VARCHAR2(10),
+	Title			VARCHAR2(500),
+	Contents		CLOB,
+	LinkURL1		VARCHAR2(500),
+	LinkURL2		VARCHAR2(500),
+	EntryURL		VARCHAR2(500),
+	WinnerURL		VARCHAR2(500),
+	EventImg		VARCHAR2(300),
+	BannerImg		VARCHAR2(300),
+	MobileBannerImg	VARCHAR2(300),
+	MobileImg		VARCHAR2(300),
+	MobileFl		VARCHAR2(1),
+	StDate			VARCHAR2(8),
+	EndDate			VARCHAR2(8),
+	DispStDate		VARCHAR2(8),
+	DispEndDate		VARCHAR2(8),
+	WinnerFl		VARCHAR2(1),
+	WinnerDate		VARCHAR2(8),
+	DispFl			VARCHAR2(1),
+	Notes1			VARCHAR2(500),
+	Notes2			VARCHAR2(500),
+	ReadCnt			NUMBER(10),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq)
+);
+
+-- 이벤트 댓글
+CREATE TABLE IF NOT EXISTS UEVT01DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	SubSeq			NUMBER(10),
+	CstmId			VARCHAR2(20),
+	CstmNm			VARCHAR2(100),
+	Contents		VARCHAR2(4000),
+	Score			NUMBER(5),
+	Notes1			VARCHAR2(500),
+	IP				VARCHAR2(50),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, SubSeq)
+);
+
+-- 이벤트 응모자
+CREATE TABLE IF NOT EXISTS UEVT02DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	CstmId			VARCHAR2(20),
+	Contents		VARCHAR2(4000),
+	WinFl			VARCHAR2(1),
+	Notes1			VARCHAR2(500),
+	Notes2			VARCHAR2(500),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, CstmId)
+);
+
+-- 이벤트 제품 (제품 이벤트 : Cd = 'PRD')
+CREATE TABLE IF NOT EXISTS UEVT03DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	PrdtCd			VARCHAR2(20),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, PrdtCd)
+);
+
+-- 이벤트 응모내역 (사이트 화면에서 응모)
+CREATE TABLE IF NOT EXISTS UEVT04DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	EvtSeq			NUMBER(10),
+	Seq				NUMBER(10),
+	CstmId			VARCHAR2(20),
+	CstmNm			VARCHAR2(100),
+	PrizeFl			VARCHAR2(1),
+	DelYn			VARCHAR2(1),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, EvtSeq, Seq)
+);
+
+-- 뷰티클래스 마스터
+CREATE TABLE IF NOT EXISTS UEVT10MT (
+	SITECD			VARCHAR2(10),
+	SEQ				NUMBER(10),
+	CLASSNAME		VARCHAR2(200),
+	MEMBER_YN		VARCHAR2(1),
+	TRAINER			VARCHAR2(100),
+	VENUE			VARCHAR2(200),
+	PAYCONUNTER		VARCHAR2(200),
+	SYSNOPSYS		VARCHAR2(4000),
+	FROM_DATE		DATE,
+	END_DATE		DATE,
+	ETC				VARCHAR2(4000),
+	REGID			VARCHAR2(20),
+	REGDATE			DATE,
+	MODID			VARCHAR2(20),
+	MODDATE			DATE,
+	USE_YN			VARCHAR2(1),
+	PRIMARY KEY (SITECD, SEQ)
+);
+CREATE SEQUENCE IF NOT EXISTS UEVT10MT_KEY_SEQ START WITH 1 INCREMENT BY 1;
+
+-- 뷰티클래스 일정
+CREATE TABLE IF NOT EXISTS UEVT11DT (
+	SITECD			VARCHAR2(10),
+	SEQ				NUMBER(10),
+	CLASS_NO		NUMBER(10),
+	CLASS_DATE		DATE,
+	FROM_HH			VARCHAR2(2),
+	FROM_MM			VARCHAR2(2),
+	TO_HH			VARCHAR2(2),
+	TO_MM			VARCHAR2(2),
+	FEE				NUMBER(10),
+	AVAIL_SLOT		NUMBER(5),
+	MAX_SLOT		NUMBER(5),
+	REGID			VARCHAR2(20),
+	REGDATE			DATE,
+	MODID			VARCHAR2(20),
+	MODDATE			DATE,
+	PRIMARY KEY (SITECD, SEQ, CLASS_NO)
+);
+
+-- 뷰티클래스 예약 (사이트 화면에서 예약)
+CREATE TABLE IF NOT EXISTS UEVT12DT (
+	SITECD			VARCHAR2(10),
+	SEQ				NUMBER(10),
+	SELECTNO		NUMBER(10),
+	MEMNO			VARCHAR2(20),
+	CLASS_DATE		DATE,
+	NRIC			VARCHAR2(20),
+	FIRST_NAME		VARCHAR2(100),
+	LAST_NAME		VARCHAR2(100),
+	MOBILE_NO		VARCHAR2(20),
+	EMAIL			VARCHAR2(100),
+	PAYMENT_MADE	VARCHAR2(1),
+	ETC				VARCHAR2(4000),
+	REGDATE			DATE,
+	MODID			VARCHAR2(20),
+	MODDATE			DATE
+);
+
+-- QUIZ / POLL 마스터
+CREATE TABLE IF NOT EXISTS UPOL01MT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	Subject			VARCHAR2(500),
+	ContentsURL		VARCHAR2(500),
+	ThumbnailImg	VARCHAR2(300),
+	MainImg			VARCHAR2(300),
+	Desctn			VARCHAR2(4000),
+	StDate			VARCHAR2(8),
+	EndDate			VARCHAR2(8),
+	TotalCnt		NUMBER(10),
+	ItemFl			VARCHAR2(1),
+	DispFl			VARCHAR2(1),
+	Notes			VARCHAR2(500),
+	AcesFl			VARCHAR2(1),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq)
+);
+
+-- QUIZ / POLL 항목
+CREATE TABLE IF NOT EXISTS UPOL01DT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	ItemSeq			NUMBER(5),
+	Contents		VARCHAR2(1000),
+	Desctn			VARCHAR2(4000),
+	HitCnt			NUMBER(10),
+	AnswerFl		VARCHAR2(1),
+	DispFl			VARCHAR2(1),
+	Notes			VARCHAR2(500),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	FnlModDate		DATE,
+	ModId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, ItemSeq)
+);
+
+-- QUIZ / POLL 참여내역
+CREATE TABLE IF NOT EXISTS UPOL01HT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	CstmId			VARCHAR2(20),
+	ItemSeq			NUMBER(5),
+	Contents		VARCHAR2(4000),
+	Score			NUMBER(5),
+	PrizeFl			VARCHAR2(1),
+	Notes			VARCHAR2(500),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20)
+);
+
+-- QUIZ / POLL 의견글
+CREATE TABLE IF NOT EXISTS UPOL01CT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	SubSeq			NUMBER(10),
+	CstmId			VARCHAR2(20),
+	CstmNm			VARCHAR2(100),
+	Contents		VARCHAR2(4000),
+	Score			NUMBER(5),
+	Notes1			VARCHAR2(500),
+	IP				VARCHAR2(50),
+	FstRegDate		DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, SubSeq)
+);
+
+-- QUIZ / POLL 참여권한
+CREATE TABLE IF NOT EXISTS UPOL01AT (
+	SiteCd			VARCHAR2(10),
+	Cd				VARCHAR2(10),
+	Seq				NUMBER(10),
+	CstmId			VARCHAR2(20),
+	RegDate			DATE,
+	RegId			VARCHAR2(20),
+	PRIMARY KEY (SiteCd, Cd, Seq, CstmId)
+);

@@ -440,7 +440,7 @@ public class UFOBeautyMgmtWB extends UFOBaseWB {
             checkList = dao.checkDupList(pIRec);
             
             String fromDate = pIRec.getString("fromDate");
-            String endDate = pIRec.getString("fromDate");
+            String endDate = pIRec.getString("endDate");
             
             for (int i=0;i<checkList.size();i++) {
            

@@ -167,7 +167,7 @@ public class UFOEventMgmtWB extends UFOBaseWB {
 				info.put("cd", "PRD");
 				dao.deletePrdtEventPrdtInfo(info); //기존 이벤트의 제품정보 삭제
 				Vector prdtList = null;
-				prdtList = (Vector)info.get("prdtList");
+				prdtList = info.getVector("prdtList");
 				for (int i = 0; i < prdtList.size(); i++) {
 					info.put("prdtCd", (String)prdtList.get(i));
 					resCnt1 += dao.insertProductPrdtInfo(info);
@@ -210,7 +210,7 @@ public class UFOEventMgmtWB extends UFOBaseWB {
 				info.put("cd", "PRD");
 				dao.deletePrdtEventPrdtInfo(info); //기존 이벤트의 제품정보 삭제
 				Vector prdtList = null;
-				prdtList = (Vector)info.get("prdtList");
+				prdtList = info.getVector("prdtList");
 				for (int i = 0; i < prdtList.size(); i++) {
 					info.put("prdtCd", (String)prdtList.get(i));
 					resCnt1 += dao.insertProductPrdtInfo(info);
