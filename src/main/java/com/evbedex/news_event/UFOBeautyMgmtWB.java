@@ -442,7 +442,7 @@ public class UFOBeautyMgmtWB extends UFOBaseWB {
             String fromDate = pIRec.getString("fromDate");
             String endDate = pIRec.getString("endDate");
             
-            for (int i=0;i<checkList.size();i++) {
+            for (int i=0;checkList != null && i<checkList.size();i++) {
            
                 BeautyEntity entity = (BeautyEntity)checkList.get(i);
                 
