@@ -12,4 +12,9 @@ public class MemberMgmtEntity extends UFOBaseEntity {
 	public String tableNm4;     // 회원관심정보 테이블명
 	public String tableNm6;     // 회원포인트정보 테이블명
 	public String tableNm7;     // 포인트정책 테이블명
+	public String siteNm;       // 사이트명
+	public String tableNm2;     // 사이트회원정보 테이블명
+	public String tableNm3;     // 회원추가정보 테이블명
+	public String tableNm5;     // 탈퇴회원정보 테이블명
+	public String regDate;      // 등록일자
 }

@@ -49,4 +49,13 @@ public class MemberMstEntity extends UFOBaseEntity {
 	public String badTypeClsCd;    // 불량유형(B1) 상태코드
 	public String badClsRsnCd;     // 불량유형(B1) 사유코드
 	public String badTypeClnCd;    // 불량유형(B2) 상태코드
+
+	public String uCstmId;         // 통합 고객ID
+	public String cstmCardNo;      // 고객카드번호
+	public String gradeCd;         // 등급코드
+	public String intAprvFl;       // 내국인여부
+	public String ipinAuthFl;      // 아이핀인증여부
+	public String ipinAuthDi;      // 아이핀인증 DI
+	public String ipinAuthCi;      // 아이핀인증 CI
+	public String regDate;         // 가입일자
 }
