@@ -2810,7 +2810,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 			this.startTransaction();
 			resCnt = dao.insertSiteMember(info);
 
-			if(resCnt > 0 && resCnt_old > 0) {
+			if(resCnt > 0) {
 				result.put("FLAG", "true");
 				result.put("MESG", " ");
 				this.commit();
@@ -2852,7 +2852,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 			resCnt2 = sDao.deleteMemPointInfo(info);
 			resCnt = dao.deleteSiteMember(info);
 
-			if(resCnt > 0 && resCnt_old > 0) {
+			if(resCnt > 0) {
 				result.put("FLAG", "true");
 				result.put("MESG", " ");
 				this.commit();
