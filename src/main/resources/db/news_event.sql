@@ -357,3 +357,11 @@ INSERT INTO UEVT12DT (SITECD, SEQ, SELECTNO, MEMNO, CLASS_DATE, NRIC, FIRST_NAME
 	VALUES ('SG', 9001, 1, 101, DATE '2026-01-10', 'S1234567A', 'Mei', 'Tan', '91234567', 'mei@example.com', 'N', NULL, SYSDATE);
 INSERT INTO UEVT12DT (SITECD, SEQ, SELECTNO, MEMNO, CLASS_DATE, NRIC, FIRST_NAME, LAST_NAME, MOBILE_NO, EMAIL, PAYMENT_MADE, ETC, REGDATE)
 	VALUES ('SG', 9001, 2, 102, DATE '2026-01-17', 'S7654321B', 'Wei', 'Lee', '98765432', 'wei@example.com', 'Y', NULL, SYSDATE);
+
+-- 이벤트 응모내역은 사이트 화면에서 들어온다 : 응모내역 관리 화면이 볼 응모
+INSERT INTO UEVT04DT (SiteCd, Cd, EvtSeq, Seq, CstmId, CstmNm, PrizeFl, DelYn, FstRegDate, RegId)
+	VALUES ('EVTS', 'EV', 1, 1, 'evtapply1', '김응모', 'N', 'N', SYSDATE, 'evtapply1');
+INSERT INTO UEVT04DT (SiteCd, Cd, EvtSeq, Seq, CstmId, CstmNm, PrizeFl, DelYn, FstRegDate, RegId)
+	VALUES ('EVTS', 'EV', 1, 2, 'evtapply2', '이응모', 'N', 'N', SYSDATE, 'evtapply2');
+INSERT INTO UEVT04DT (SiteCd, Cd, EvtSeq, Seq, CstmId, CstmNm, PrizeFl, DelYn, FstRegDate, RegId)
+	VALUES ('EVTS', 'EV', 1, 3, 'evtapply3', '박응모', 'N', 'Y', SYSDATE, 'evtapply3');
