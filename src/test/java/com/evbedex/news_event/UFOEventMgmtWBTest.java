@@ -81,6 +81,9 @@ public class UFOEventMgmtWBTest
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
 		String[] key = { "siteCd", "EVTE", "cd", "EV", "seq", "7" };
+		assertEquals("true", flag(b.call("/member/UFOMemberMgmtWB/joinSiteMember", "siteCd", "EVTE", "cstmId", "evtkim", "cstmNm", "김응모",
+				"flag", "NEW", "pswd", "pw1234", "email1", "evtkim", "email2", "example.com", "mobileNo1", "010", "mobileNo2", "1234", "mobileNo3", "5678",
+				"reslNo1", "800101", "reslNo2", "2345678").getAsJsonObject()));
 		assertEquals("true", flag(call(b, "insertEventEntryInfo", cat(key, "cstmId", "evtkim", "contents", "응모합니다"))));
 		assertEquals("true", flag(call(b, "insertEventEntryInfo", cat(key, "cstmId", "evtlee", "contents", "저도 응모"))));
 		assertEquals("false", flag(call(b, "insertEventEntryInfo", cat(key, "cstmId", "evtkim", "contents", "또 응모"))));
@@ -94,6 +97,8 @@ public class UFOEventMgmtWBTest
 		JsonObject kim = call(b, "selectEventEntryInfo", cat(key, "cstmId", "evtkim")).getAsJsonObject("VIEW");
 		assertEquals("고친 응모", kim.get("contents").getAsString());
 		assertEquals("Y", kim.get("winFl").getAsString());
+		assertEquals("김응모", kim.get("cstmNm").getAsString());
+		assertEquals("example.com", kim.get("email2").getAsString());
 		assertEquals(1, call(b, "searchEventEntryList", cat(key, "winFl", "Y")).get("TOTCNT").getAsInt());
 
 		assertEquals("true", flag(call(b, "deleteEventEntryInfo", cat(key, "cstmId", "evtlee"))));

@@ -72,6 +72,9 @@ public class UFOQuizPollMgmtWBTest
 	public void joiningCountsTheAnswerOncePerMember() throws Exception {
 		Browser b = new Browser();
 		String site = "QZPB";
+		assertEquals("true", flag(b.call("/member/UFOMemberMgmtWB/joinSiteMember", "siteCd", site, "cstmId", "qzpark", "cstmNm", "박퀴즈",
+				"flag", "NEW", "pswd", "pw1234", "email1", "qzpark", "email2", "example.com", "mobileNo1", "010", "mobileNo2", "1234", "mobileNo3", "5678",
+				"reslNo1", "800101", "reslNo2", "2345678").getAsJsonObject()));
 		call(b, "insertQuizPollInfo", "siteCd", site, "cd", "QZ", "subject", "퀴즈", "stDate", "20260101", "endDate", "20991231", "dispFl", "Y", "acesFl", "Y",
 				"itemSeq", "", "contents", "정답", "answerFl", "Y", "status", "I",
 				"itemSeq", "", "contents", "오답", "answerFl", "N", "status", "I");
@@ -98,6 +101,8 @@ public class UFOQuizPollMgmtWBTest
 
 		JsonObject joined = call(b, "searchQuizPollJoinedList", "siteCd", site, "cd", "PL", "seq", "1");
 		assertEquals(3, joined.get("TOTCNT").getAsInt());
+		assertEquals("박퀴즈", call(b, "searchQuizPollJoinedList", "siteCd", site, "cd", "PL", "seq", "1", "cstmId", "qzpark")
+				.getAsJsonArray("LIST").get(0).getAsJsonObject().get("cstmNm").getAsString());
 		assertEquals(2, call(b, "searchQuizPollJoinedList", "siteCd", site, "cd", "PL", "seq", "1", "cstmId", "qzchoi").get("TOTCNT").getAsInt());
 	}
 
