@@ -175,4 +175,29 @@ public class UFOMemberMgmtWBTest
 		assertEquals("N", row.get("mailYn").getAsString());
 		assertEquals("Y", row.get("letterYn").getAsString());
 	}
+
+	@Test
+	public void familySitesJoinedTogetherAndLeftWhenUnchecked() throws Exception {
+		Browser admin = new Browser();
+		admin.cookie("UFOID", "admin");
+		admin.call("/base/UFOSiteInfoWB/insertSite", "siteCd", "MFA", "siteNm", "회원가족A", "familyFl", "Y", "useFl", "Y", "siteTp", "BRD", "orderBy", "1");
+		admin.call("/base/UFOSiteInfoWB/insertSite", "siteCd", "MFB", "siteNm", "회원가족B", "familyFl", "Y", "useFl", "Y", "siteTp", "BRD", "orderBy", "2");
+		assertEquals(200, admin.status);
+		JsonArray sites = call("searchSiteList", "siteCd", "MFA").getAsJsonArray("SITEINFO");
+		String names = sites.toString();
+		assertTrue(names.contains("회원가족A") && names.contains("회원가족B"));
+
+		join("MFA", "memfam1", "가족회원", "pw1", "siteCd", "MFB");
+		assertEquals(2, call("searchSiteRecieveList", "siteCd", "MFA", "cstmId", "memfam1").getAsJsonArray("LIST").size());
+
+		// keeping only MFA checked leaves MFB
+		call("modifyMemInfo", "siteCd", "MFA", "cstmId", "memfam1", "siteCdA", "Y", "sessionYn", "N");
+		assertEquals("2", flag(call("loginSiteMember", "siteCd", "MFB", "cstmId", "memfam1", "pswd", "pw1")));
+		assertEquals("0", flag(call("loginSiteMember", "siteCd", "MFA", "cstmId", "memfam1", "pswd", "pw1")));
+		assertEquals(1, call("searchLeaveList", "siteCd", "MFB", "pSiteCd", "MFB", "pCstmId", "memfam1").get("TOTCNT").getAsInt());
+
+		// leaving names the site left
+		JsonObject leave = call("leaveSiteMember", "siteCd", "MFA", "cstmId", "memfam1", "pswd", "pw1");
+		assertTrue(leave.get("MESG").getAsString().startsWith("회원가족A"));
+	}
 }
