@@ -47,10 +47,10 @@ public class UFOAdMediaMgmtWBTest
 	}
 
 	//상품, 사이트는 상품/기준정보 화면이 만드는 행 : 테스트에서 바로 넣는다
-	static void sql(String... statements) throws Exception {
+	public static void sql(String... statements) throws Exception {
 		UFOTestServer.start();
 		new Browser().call("/base/UFOZipCodeWB/getZipCodeList", "keyWord", "-");
-		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
 				Statement stmt = con.createStatement()) {
 			for (String s : statements) stmt.execute(s);
 		}
@@ -124,7 +124,7 @@ public class UFOAdMediaMgmtWBTest
 	}
 
 	//파일 업로드 (multipart) : 파일 필드 fileNm, 화면이 보내는 파일 정보
-	static JsonObject upload(Browser b, String path, String fileField, String name, String text, String... fields) throws Exception {
+	public static JsonObject upload(Browser b, String path, String fileField, String name, String text, String... fields) throws Exception {
 		String boundary = "----ufoBoundary";
 		StringBuilder body = new StringBuilder();
 		for (int i = 0; i + 1 < fields.length; i += 2) {
@@ -143,7 +143,7 @@ public class UFOAdMediaMgmtWBTest
 	}
 
 	//업로드 폴더 (설정 uploadPath, 없으면 임시폴더의 ufo-upload)
-	static String uploadPath() {
+	public static String uploadPath() {
 		String path = System.getProperty("ufo.uploadPath", new File(System.getProperty("java.io.tmpdir"), "ufo-upload").getPath());
 		return path.endsWith("/") ? path : path + "/";
 	}
