@@ -534,7 +534,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			dao.deleteAdminNewPrdtEventPrdtInfo(info);
 			Vector prdtList = null;
 			if (info.get("prdtList") != null) {
-				prdtList = (Vector) info.get("prdtList");
+				prdtList = info.getVector("prdtList");
 				for (int i = 0; i < prdtList.size(); i++) {
 					info.put("value", (String) prdtList.get(i));
 					resCnt1 += dao.insertAdminNewProductPrdtInfo(info);
@@ -683,7 +683,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			dao.deleteAdminNewPrdtEventPrdtInfo(info);
 			Vector prdtList = null;
 			if (info.get("prdtList") != null) {
-				prdtList = (Vector) info.get("prdtList");
+				prdtList = info.getVector("prdtList");
 				for (int i = 0; i < prdtList.size(); i++) {
 					info.put("value", (String) prdtList.get(i));
 					resCnt1 += dao.insertAdminNewProductPrdtInfo(info);

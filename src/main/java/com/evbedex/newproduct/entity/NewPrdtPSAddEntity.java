@@ -1,11 +1,13 @@
 package com.evbedex.newproduct.entity;
 
+import com.evbedex.common.base.UFOBaseEntity;
+
 /**
  * <pre>
  * 1. 개요 : 신상품 or 신상품몰 이벤트 entity
  * </pre>
  */
-public class NewPrdtPSAddEntity extends NewPrdtPSMastEntity {
+public class NewPrdtPSAddEntity extends UFOBaseEntity {
 	public String expSeq;	// 신상품코드(이벤트코드)
 	public String cd;		// 신상품정보 등록일련번호(cd-subSeq), 신상품몰정보 구분코드
 	public String seq;		// 공통 - 순번, 상품권구분코드, 적립금구분코드, 이미지 구분코드, 팝업구분코드
