@@ -25,6 +25,8 @@ class OracleReplacementHandler implements InvocationHandler
 	private static final Pattern FOR_UPDATE = Pattern.compile(
 			"(?is)^(\\s*SELECT\\s.*?)(\\s+FROM\\s+)([A-Za-z0-9_.]+)(\\s.*?)\\s+FOR\\s+UPDATE\\s*$");
 
+	private static final Pattern ROWNUM_DIV = Pattern.compile("(?i)\\bROWNUM\\s*/");
+
 	private final Object target;
 	private final String lobTable;	//FOR UPDATE 대상 테이블 (ResultSet 일 때)
 	private Connection con;
@@ -40,6 +42,7 @@ class OracleReplacementHandler implements InvocationHandler
 		if (target instanceof Connection && (name.equals("prepareStatement") || name.equals("prepareCall"))
 				&& args != null && args[0] instanceof String) {
 			String sql = OracleSqlTranslator.translate((String)args[0]);
+			sql = ROWNUM_DIV.matcher(sql).replaceAll("CAST(ROWNUM AS NUMBER)/");	//Oracle division does not truncate (CEIL(ROWNUM/?) paging)
 			Matcher m = FOR_UPDATE.matcher(sql);
 			if (m.matches()) {
 				table = m.group(3);
