@@ -44,6 +44,9 @@ public class UFOMessageMgmtWBTest
 		assertEquals(2, first.get("recvCnt").getAsInt());
 		assertTrue(first.getAsJsonArray("recvList").toString().contains("\"recvNm\":\"이회원\""));
 		String msgCd = first.get("msgCd").getAsString();
+		JsonArray page2 = list(b.call(WB + "searchSendMsgList", "siteCd", site, "allNoticeFl", "", "delFl", "N", "pageSize", "1", "curPage", "2").getAsJsonObject());
+		assertEquals(1, page2.size());
+		assertEquals(msgCd, page2.get(0).getAsJsonObject().get("msgCd").getAsString());
 
 		JsonObject inbox = b.call(WB + "searchRecvMsgList", "siteCd", site, "recvId", "msgu1").getAsJsonObject();
 		assertEquals(2, inbox.get("TOTCNT").getAsInt());
