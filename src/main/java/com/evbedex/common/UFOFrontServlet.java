@@ -64,7 +64,7 @@ public class UFOFrontServlet extends HttpServlet
 			LoginHelper.getLoginInfo(req, "ufo");
 
 			UFORequest info = isMultipart(req)
-					? JSPHelper.getMultiReqInfo(req, uploadPath, uploadLimit)
+					? fileInfo(JSPHelper.getMultiReqInfo(req, uploadPath, uploadLimit))
 					: JSPHelper.getRequestInfo(req);
 
 			Class wbClass = Class.forName(className.toString());
@@ -85,6 +85,21 @@ public class UFOFrontServlet extends HttpServlet
 
 	private static boolean isMultipart(HttpServletRequest req) {
 		return req.getContentType() != null && req.getContentType().toLowerCase().startsWith("multipart/form-data");
+	}
+
+	//업로드된 파일마다 file_{폼 필드명}_info 에 파일 정보(fileNm, fileExt, fileSize, filePath)를 담는다 (JSP 화면이 하던 일)
+	private static UFORequest fileInfo(UFORequest info) {
+		String[] form = info.getArray("_fileForm");
+		for (int i = 0; form != null && i < form.length; i++) {
+			if ("__NULL".equals(info.getArray("_fileNm")[i])) continue;
+			java.util.Hashtable file = new java.util.Hashtable();
+			file.put("fileNm", info.getArray("_fileNm")[i]);
+			file.put("fileExt", info.getArray("_fileExt")[i]);
+			file.put("fileSize", info.getArray("_fileSize")[i]);
+			file.put("filePath", info.getString("_filePath"));
+			info.put("file_" + form[i] + "_info", file);
+		}
+		return info;
 	}
 
 	//UFORequest 생성자가 있으면 그것으로, 없으면 기본생성자로 WB 를 만든다

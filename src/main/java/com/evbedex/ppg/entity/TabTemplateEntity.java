@@ -9,6 +9,9 @@ public class TabTemplateEntity extends UFOBaseEntity {
 
 	public String siteCd;          // 사이트코드
 	public String tabTempSeq;      // 탭템플릿순번
+	public String ppgTempSeq;      // PPG템플릿순번
+	public String ppgTpCd;         // PPG유형코드(D:상세, T:유형, G:그룹, S:스페셜)
+	public String ppgClCd;         // PPG분류코드
 	public String tempCnt;         // 템플릿내용(CLOB)
 	public String tempDesc;        // 템플릿설명
 	public String fileSavePath;    // 파일저장경로
