@@ -176,7 +176,6 @@ public class UFOItemMgmtDAO extends UFOBaseDAO {
 		if (!info.isSpace("searchValue")) {
 			strSql.append("\n").append("            AND CONTENTS LIKE '%' || ? || '%'                 ");
 		}
-		strSql.append("\n").append("          ORDER BY FstRegDate DESC                     ");
 		
 		try {
 			pstmt = con.prepareStatement(strSql.toString(),ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY );
