@@ -44,6 +44,31 @@ public class PaperweightTest
 	}
 
 	@Test
+	public void itemGroupsFormATreeAndKeepTheirChildren() throws Exception {
+		Browser b = new Browser();
+		String group = "/paperweight/UFOItemGroupMgmtWB/";
+		assertEquals("true", obj(b, group + "insertGroupInfo", "siteCd", "PWG", "level", "1", "uppItemCd", "0", "contents", "스킨케어").get("FLAG").getAsString());
+		assertEquals("true", obj(b, group + "insertGroupInfo", "siteCd", "PWG", "level", "1", "uppItemCd", "0", "contents", "메이크업").get("FLAG").getAsString());
+		// the same name twice in one tree is refused
+		assertEquals("false", obj(b, group + "insertGroupInfo", "siteCd", "PWG", "level", "1", "uppItemCd", "0", "contents", "메이크업").get("FLAG").getAsString());
+		assertEquals("true", obj(b, group + "insertGroupInfo", "siteCd", "PWG", "level", "2", "uppItemCd", "LLL000001", "contents", "보습").get("FLAG").getAsString());
+
+		JsonArray top = obj(b, group + "searchGroupList", "siteCd", "PWG", "level", "1", "uppItemCd", "0").getAsJsonArray("LIST");
+		assertEquals(2, top.size());
+		assertEquals("메이크업", top.get(0).getAsJsonObject().get("contents").getAsString());
+		JsonArray second = obj(b, group + "searchGroupList", "siteCd", "PWG", "level", "2", "uppItemCd", "0").getAsJsonArray("LIST");
+		assertEquals(1, second.size());
+		assertEquals("MMM000001", second.get(0).getAsJsonObject().get("itemCd").getAsString());
+
+		obj(b, group + "updateGroupInfo", "siteCd", "PWG", "itemCd", "MMM000001", "uppItemCd", "LLL000001", "contents", "수분");
+		assertEquals("수분", obj(b, group + "selectGroupItemInfo", "siteCd", "PWG", "itemCd", "MMM000001").getAsJsonObject("VIEW").get("contents").getAsString());
+		// a group with children is kept; a leaf goes
+		assertEquals("false", obj(b, group + "deleteGroupInfo", "siteCd", "PWG", "itemCd", "LLL000001", "uppItemCd", "0").get("FLAG").getAsString());
+		assertEquals("true", obj(b, group + "deleteGroupInfo", "siteCd", "PWG", "itemCd", "MMM000001", "uppItemCd", "LLL000001").get("FLAG").getAsString());
+		assertEquals(2, obj(b, group + "searchGroupList", "siteCd", "PWG", "uppItemCd", "0").getAsJsonArray("LIST").size());
+	}
+
+	@Test
 	public void papersKeepTheirStepsAndOneTypePerSite() throws Exception {
 		Browser b = new Browser();
 		JsonObject added = obj(b, PAPER + "insertPaperInfo", "siteCd", "PWP", "title", "피부진단", "paperDesc", "건성 진단", "typeCd", "1", "useFl", "Y");
