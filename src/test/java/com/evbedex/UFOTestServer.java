@@ -41,6 +41,7 @@ public class UFOTestServer
 			mail = new GreenMail(new ServerSetup(25, smtpHost, "smtp"));
 			mail.start();
 			System.setProperty("ufo.smtpHost", smtpHost);
+			System.setProperty("ufo.ufoSys", new java.io.File("target/ufo-sys").getAbsolutePath());
 			server = new Server(0);
 			WebAppContext ctx = new WebAppContext();
 			ctx.setContextPath("/");

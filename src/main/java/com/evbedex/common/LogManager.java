@@ -74,6 +74,7 @@ public class LogManager
 			String today = (new SimpleDateFormat("yyyyMMdd")).format(new Date());
 			String FileName = logginPath +logID + today + ".log";
 			try{
+				new File(logginPath).mkdirs();	// 로그 폴더가 없으면 만든다
 				File logFile = new File(FileName);
 				PrintWriter writer=null;	
 				String fileName = logFile.getAbsolutePath();

@@ -16,7 +16,7 @@ public class UtilConst {
 	public static String MEM_SSO_URL = "http://member.example";
 	public static String CDN_FMT_URL = "rtmp://stream-fms.example/live_nfs";
 	public static String CDN_WMT_URL = "mms://stream-wmt.example/vod";
-	public static String UFO_SYS = "/apbrand/web/ap_ufo_kr_2013";	
+	public static String UFO_SYS = System.getProperty("ufo.ufoSys", "/apbrand/web/ap_ufo_kr_2013");	// 설정 ufo.ufoSys (시스템 프로퍼티)	
 	public static String SMTP_HOST = "10.129.30.121";
 	public static boolean sso_flag = true;
 	
