@@ -30,16 +30,26 @@ public class UFOMessageMgmtWBTest
 	public void messagesAreSentReadSavedAndDeleted() throws Exception {
 		Browser b = admin();
 		String site = "MSGT1";
-		assertEquals("true", b.call(WB + "sendMessage", "siteCd", site, "sendCd", "01", "sendId", "admin", "sendNm", "관리자", "title", "정기 점검",
+		//발신구분 코드 (ufo_getCdNm 으로 코드명을 읽는다)
+		b.call("/base/UFOCodeMgmtWB/insertGroup", "groupNm", "mail-msg-send", "uppGroupCd", "G000", "lev", "1", "useFl", "Y", "subGroupFl", "N", "orderBy", "1");
+		String groupCd = null;
+		for (JsonElement e : b.call("/base/UFOCodeMgmtWB/searchGrpCombo", "groupCdM", "G000").getAsJsonObject().getAsJsonArray("COMBO1")) {
+			if ("mail-msg-send".equals(e.getAsJsonObject().get("groupNm").getAsString())) groupCd = e.getAsJsonObject().get("groupCd").getAsString();
+		}
+		b.call("/base/UFOCodeMgmtWB/insertBaseCd", "groupCd", groupCd, "nm", "관리자 발송", "useFl", "Y", "orderBy", "1");
+		String sendCd = list(b.call("/base/UFOCodeMgmtWB/searchCdList", "groupCd", groupCd).getAsJsonObject()).get(0).getAsJsonObject().get("cd").getAsString();
+
+		assertEquals("true", b.call(WB + "sendMessage", "siteCd", site, "sendCd", sendCd, "sendId", "admin", "sendNm", "관리자", "title", "정기 점검",
 				"contents", "토요일 점검이 있습니다", "allNoticeFl", "N",
 				"recvCd", "02", "recvId", "msgu1", "recvNm", "김회원", "recvCd", "02", "recvId", "msgu2", "recvNm", "이회원").getAsJsonObject().get("FLAG").getAsString());
-		assertEquals("true", b.call(WB + "sendMessage", "siteCd", site, "sendCd", "01", "sendId", "admin", "sendNm", "관리자", "title", "개별 안내",
+		assertEquals("true", b.call(WB + "sendMessage", "siteCd", site, "sendCd", sendCd, "sendId", "admin", "sendNm", "관리자", "title", "개별 안내",
 				"contents", "포인트가 적립되었습니다", "allNoticeFl", "N", "recvCd", "02", "recvId", "msgu1", "recvNm", "김회원").getAsJsonObject().get("FLAG").getAsString());
 
-		JsonObject sent = b.call(WB + "searchSendMsgList", "siteCd", site, "allNoticeFl", "", "delFl", "N").getAsJsonObject();
+		JsonObject sent = b.call(WB + "searchSendMsgList", "siteCd", site, "groupCd", groupCd, "allNoticeFl", "", "delFl", "N").getAsJsonObject();
 		assertEquals(2, sent.get("TOTCNT").getAsInt());
 		JsonObject second = list(sent).get(0).getAsJsonObject(), first = list(sent).get(1).getAsJsonObject();
 		assertEquals("개별 안내", second.get("title").getAsString());
+		assertEquals("관리자 발송", second.get("nm").getAsString());
 		assertEquals(first.get("msgCd").getAsString().substring(0, 6) + "0002", second.get("msgCd").getAsString());
 		assertEquals(2, first.get("recvCnt").getAsInt());
 		assertTrue(first.getAsJsonArray("recvList").toString().contains("\"recvNm\":\"이회원\""));
