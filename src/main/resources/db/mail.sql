@@ -182,6 +182,12 @@ CREATE TABLE IF NOT EXISTS KCTR02MT (
 ALTER TABLE KCTR02MT ADD COLUMN IF NOT EXISTS SiteCd VARCHAR2(10);
 ALTER TABLE KCTR02MT ADD COLUMN IF NOT EXISTS CstmId VARCHAR2(20);
 
+-- 사이트 회원 (전체공지 sendMessage 가 KCTR02MT 의 사이트 회원에게 보낸다 : 이 테이블에 쓰는 업무가 없어 견본 회원을 둔다)
+MERGE INTO KCTR01MT T USING (SELECT 'msgm01' CstmId, '김고객' CstmNm FROM DUAL UNION ALL SELECT 'msgm02', '이고객' FROM DUAL) S
+	ON (T.CstmId = S.CstmId) WHEN NOT MATCHED THEN INSERT (CstmId, CstmNm) VALUES (S.CstmId, S.CstmNm);
+MERGE INTO KCTR02MT T USING (SELECT 'MSGALL' SiteCd, 'msgm01' CstmId FROM DUAL UNION ALL SELECT 'MSGALL', 'msgm02' FROM DUAL) S
+	ON (T.SiteCd = S.SiteCd AND T.CstmId = S.CstmId) WHEN NOT MATCHED THEN INSERT (SiteCd, CstmId) VALUES (S.SiteCd, S.CstmId);
+
 -- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
 CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
 String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {

@@ -89,4 +89,18 @@ public class UFOMessageMgmtWBTest
 		assertEquals("false", b.call(WB + "deleteSendMsg", "siteCd", site, "msgCd", msgCd, "status", "false").getAsJsonObject().get("FLAG").getAsString());
 		assertTrue(b.call(WB + "selectSendMsgInfo", "siteCd", site, "msgCd", "000000").getAsJsonObject().get("VIEW") == null);
 	}
+
+	/** A notice to all (allNoticeFl Y) goes to every member of the site (KCTR02MT, names from KCTR01MT). */
+	@Test
+	public void noticeToAllReachesEverySiteMember() throws Exception {
+		Browser b = admin();
+		assertEquals("true", b.call(WB + "sendMessage", "siteCd", "MSGALL", "sendCd", "01", "title", "전체 공지", "contents", "모두에게", "allNoticeFl", "Y")
+				.getAsJsonObject().get("FLAG").getAsString());
+		JsonObject notice = list(b.call(WB + "searchSendMsgList", "siteCd", "MSGALL", "delFl", "N").getAsJsonObject()).get(0).getAsJsonObject();
+		assertEquals("전체 공지", notice.get("title").getAsString());
+		assertEquals(2, notice.get("recvCnt").getAsInt());
+		JsonObject recv = list(b.call(WB + "searchRecvMsgList", "siteCd", "MSGALL", "recvId", "msgm01").getAsJsonObject()).get(0).getAsJsonObject();
+		assertEquals("김고객", recv.get("recvNm").getAsString());
+		assertEquals("02", recv.get("recvCd").getAsString());
+	}
 }
