@@ -10,4 +10,9 @@ public class OracleFunctions
 	public static String emptyClob() {
 		return "";
 	}
+
+	//TO_NUMBER(char) : the number a text holds (NULL for NULL or blank)
+	public static java.math.BigDecimal toNumber(String value) {
+		return value == null || value.trim().isEmpty() ? null : new java.math.BigDecimal(value.trim());
+	}
 }

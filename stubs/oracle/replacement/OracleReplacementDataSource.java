@@ -40,6 +40,7 @@ public class OracleReplacementDataSource implements DataSource
 			if (!loaded) {
 				try (Statement stmt = con.createStatement()) {
 					stmt.execute("CREATE ALIAS IF NOT EXISTS EMPTY_CLOB FOR \"oracle.replacement.OracleFunctions.emptyClob\"");
+					stmt.execute("CREATE ALIAS IF NOT EXISTS TO_NUMBER FOR \"oracle.replacement.OracleFunctions.toNumber\"");
 					for (String script : initScripts.split(",")) {
 						if (!script.trim().isEmpty()) stmt.execute("RUNSCRIPT FROM 'classpath:/" + script.trim() + "' CHARSET 'UTF-8'");
 					}
