@@ -40,6 +40,8 @@ class OracleReplacementHandler implements InvocationHandler
 		if (target instanceof Connection && (name.equals("prepareStatement") || name.equals("prepareCall"))
 				&& args != null && args[0] instanceof String) {
 			String sql = OracleSqlTranslator.translate((String)args[0]);
+			//paging (DAOHelper) divides ROWNUM by the page size: Oracle divides as decimals, H2 integers as integers
+			sql = sql.replace("CEIL(ROWNUM/", "CEIL(ROWNUM*1.0/");
 			Matcher m = FOR_UPDATE.matcher(sql);
 			if (m.matches()) {
 				table = m.group(3);
