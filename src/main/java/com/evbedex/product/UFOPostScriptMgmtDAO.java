@@ -560,7 +560,7 @@ public class UFOPostScriptMgmtDAO extends UFOBaseDAO {
 					pstmt.setString(index++, info.getString("cstmId"));
 					pstmt.setString(index++, info.getString("cstmNm"));
 					pstmt.setInt(index++, info.getInt("readCnt"));
-					pstmt.setInt(index++, info.getInt("recomCn"));
+					pstmt.setInt(index++, info.getInt("recomCnt"));
 					pstmt.setDouble(index++, info.getDouble("prdAvgScore"));
 					pstmt.setString(index++, info.getString("dispFl"));
 					pstmt.setString(index++, info.getString("pointFl"));
