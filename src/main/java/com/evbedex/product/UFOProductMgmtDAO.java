@@ -308,7 +308,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		String result = "";
 		StringBuffer strSql = new StringBuffer();
 		strSql.append("\n").append("	SELECT /* NEW_BRAND_CODE */										");
-		strSql.append("\n").append("		TO_NUMBER(NVL(MAX(BrandCd), ? || '0')) + ? AS BrandCd	");
+		strSql.append("\n").append("		NVL(MAX(TO_NUMBER(BrandCd)), TO_NUMBER(? || '0')) + ? AS BrandCd	");
 		strSql.append("\n").append("	FROM UPRD01MT														");
 		strSql.append("\n").append("	WHERE NVL(UppBrandCd, ' ') = NVL(?, ' ')							");
 

@@ -1,0 +1,134 @@
+package com.evbedex.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.evbedex.UFOTestServer.Browser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public class UFOProductMgmtWBTest
+{
+	static final String W = "/product/UFOProductMgmtWB/";
+
+	//새 브랜드를 등록하고 그 코드를 (브랜드명으로 찾아) 돌려준다
+	static String newBrand(Browser b, String uppBrandCd, String brandNm, String level) throws Exception {
+		JsonObject res = b.call(W + "insertBrandInfo", "uppBrandCd", uppBrandCd, "brandNm", brandNm, "brandLevel", level, "useFl", "Y").getAsJsonObject();
+		assertEquals("true", res.get("FLAG").getAsString());
+		JsonArray list = b.call(W + "searchBrandList", "brandNm", brandNm).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		return list.get(0).getAsJsonObject().get("brandCd").getAsString();
+	}
+
+	static JsonArray products(Browser b, String... fields) throws Exception {
+		return b.call(W + "searchPrdtList", fields).getAsJsonObject().getAsJsonArray("LIST");
+	}
+
+	@Test
+	public void brandsAndProductsAreAddedListedChangedAndDeleted() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String root = newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
+		String brand = newBrand(b, root, "prdt-brand-" + System.nanoTime(), "1");
+		assertEquals(root + "1", brand);
+		JsonObject view = b.call(W + "selectBrandInfo", "brandCd", brand).getAsJsonObject().getAsJsonObject("VIEW");
+		assertEquals(root, view.get("uppBrandCd").getAsString());
+
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "자음생크림", "selPrc", "150000", "mgtPrdtCd", "PRDT-M-" + brand, "useFl", "Y", "webDispFl", "Y");
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "윤조에센스", "selPrc", "85000", "useFl", "Y", "webDispFl", "Y");
+		JsonArray list = products(b, "brandCd", root);
+		assertEquals(2, list.size());
+		String cream = list.get(0).getAsJsonObject().get("prdtCd").getAsString();
+		String essence = list.get(1).getAsJsonObject().get("prdtCd").getAsString();
+		assertEquals(brand + "001", cream);
+		assertEquals(brand + "002", essence);
+
+		assertEquals("true", b.call(W + "updatePrdtInfo", "prdtCd", cream, "brandCd", brand, "prdtNm", "자음생크림 리치").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("true", b.call(W + "deletePrdtInfo", "prdtCd", essence).getAsJsonObject().get("FLAG").getAsString());
+
+		JsonObject res = b.call(W + "selectPrdtInfoByMgtCd", "mgtPrdtCd", "PRDT-M-" + brand).getAsJsonObject();
+		assertEquals("자음생크림 리치", res.getAsJsonObject("VIEW").get("prdtNm").getAsString());
+		assertEquals(150000, res.getAsJsonObject("VIEW").get("selPrc").getAsLong());
+		assertEquals(brand, res.getAsJsonObject("BRAND").get("brandCd").getAsString());
+		assertEquals(1, products(b, "brandCd", root).size());
+		assertEquals(1, b.call(W + "updatePrdtDescSmry", "prdtCd", cream, "prdtDescSmry", "요약").getAsInt());
+		assertEquals("요약", b.call(W + "selectPrdtInfo", "prdtCd", cream).getAsJsonObject().getAsJsonObject("VIEW").get("prdtDescSmry").getAsString());
+	}
+
+	@Test
+	public void productListsPageAndSearchByKeywords() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
+		for (String nm : new String[] { "Alpha", "Beta", "Gamma" }) {
+			b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", nm, "useFl", "Y", "webDispFl", "Y");
+		}
+		JsonObject page = b.call(W + "searchPrdtList", "brandCd", brand, "pageSize", "2", "curPage", "2").getAsJsonObject();
+		assertEquals(3, page.get("TOTCNT").getAsInt());
+		assertEquals(1, page.getAsJsonArray("LIST").size());
+		assertEquals("Gamma", page.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
+
+		JsonObject found = b.call(W + "searchPrdtListByKeyword", "keyCd", "brandCd", "keyVal", brand,
+				"keyCd", "prdtNm", "keyVal", "alpha,GAMMA,o'brien", "_isPage", "Y").getAsJsonObject();
+		assertEquals(2, found.get("TOTCNT").getAsInt());
+		assertEquals(2, found.getAsJsonArray("LIST").size());
+	}
+
+	@Test
+	public void productAdditionsAreReplacedPerItem() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "skin", "useFl", "Y");
+		String prdtCd = brand + "001";
+		b.call(W + "insertProductAdd", "prdtCd", prdtCd, "SKTP", "dry", "SKTP", "oily", "FUNC", "whitening", "FUNCFL", "Y");
+		b.call(W + "insertProductAdd", "prdtCd", prdtCd, "SKTP", "normal", "FUNC", "whitening", "FUNCFL", "N");
+		JsonObject res = b.call(W + "searchProductAdd", "prdtCd", prdtCd).getAsJsonObject();
+		assertEquals(1, res.getAsJsonArray("SKTP_LIST").size());
+		assertEquals("normal", res.getAsJsonArray("SKTP_LIST").get(0).getAsJsonObject().get("value").getAsString());
+		assertEquals("N", res.getAsJsonArray("FUNC_LIST").get(0).getAsJsonObject().get("notes1").getAsString());
+	}
+
+	@Test
+	public void productTabContentsKeepTheirOrderUnique() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "tabbed", "useFl", "Y");
+		String prdtCd = brand + "001";
+		String T = "/product/UFOBrandTabMgmtWB/";
+		b.call(T + "insertBrandTabGroupInfo", "brandCd", brand, "siteCd", "PRDT", "cdTp", "B", "postScptDspFl", "Y");
+		String seq = b.call(T + "selectBrandTabGroupInfo", "brandCd", brand).getAsJsonObject().getAsJsonObject("VIEW").get("tabGroupSeq").getAsString();
+		b.call(T + "insertBrandTabDetailInfo", "brandCd", brand, "siteCd", "PRDT", "tabGroupSeq", seq, "tabNm", "성분", "useFl", "Y");
+		JsonArray tabs = b.call(W + "searchTabList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, tabs.size());
+		String tabCd = tabs.get(0).getAsJsonObject().get("tabCd").getAsString();
+
+		assertEquals("true", b.call(W + "insertProductTabInfo", "prdtCd", prdtCd, "tabCd", tabCd, "cdTp", "B", "cntTpCd", "C", "cntClob", "긴 설명", "tabCntOrder", "1").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("true", b.call(W + "insertProductTabInfo", "prdtCd", prdtCd, "tabCd", tabCd, "cdTp", "B", "cntTpCd", "V", "cntVarchar", "짧은 설명", "tabCntOrder", "2").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("false", b.call(W + "insertProductTabInfo", "prdtCd", prdtCd, "tabCd", tabCd, "cntTpCd", "V", "tabCntOrder", "2").getAsJsonObject().get("FLAG").getAsString());
+
+		b.call(W + "updatePrdtTabItem", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "1", "cntClob", "바뀐 긴 설명");
+		b.call(W + "deletePrdtTabItem", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "2");
+		JsonArray items = b.call(W + "selectPrdtTabList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, items.size());
+		assertEquals("바뀐 긴 설명", items.get(0).getAsJsonObject().get("cntClob").getAsString());
+		assertEquals("성분", b.call(W + "selectPrdtTabItemInfo", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "1").getAsJsonObject().getAsJsonObject("VIEW").get("tabNm").getAsString());
+		assertTrue(b.call(W + "selectPrdtTabListExceptParamCntOrder", "prdtCd", prdtCd, "tabCd", tabCd, "tabCntOrder", "1").getAsJsonObject().get("LIST") == null);
+	}
+
+	@Test
+	public void mobileBrandsAreThoseWithDisplayedProducts() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String root = newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
+		String shown = newBrand(b, root, "prdt-shown-" + System.nanoTime(), "1");
+		newBrand(b, root, "prdt-empty-" + System.nanoTime(), "1");
+		b.call(W + "insertPrdtInfo", "brandCd", shown, "prdtNm", "shown", "useFl", "Y", "webDispFl", "Y");
+		JsonArray list = b.call(W + "searchBrandList4Mobile", "uppBrandCd", root).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		assertEquals(shown, list.get(0).getAsJsonObject().get("brandCd").getAsString());
+	}
+}
