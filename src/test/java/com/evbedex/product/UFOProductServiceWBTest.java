@@ -1,0 +1,105 @@
+package com.evbedex.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.evbedex.UFOTestServer.Browser;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+public class UFOProductServiceWBTest
+{
+	static final String S = "/product/UFOProductServiceWB/";
+
+	//제품 하나를 등록하고 그 코드를 돌려준다
+	static String newProduct(Browser b, String prdtNm) throws Exception {
+		String brand = UFOProductMgmtWBTest.newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
+		b.call(UFOProductMgmtWBTest.W + "insertPrdtInfo", "brandCd", brand, "prdtNm", prdtNm, "useFl", "Y", "webDispFl", "Y");
+		return brand + "001";
+	}
+
+	static String flag(JsonObject res) {
+		return res.get("FLAG").getAsString();
+	}
+
+	@Test
+	public void addInfoIsAddedListedChangedAndDeleted() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String prdtCd = newProduct(b, "keyworded");
+		b.call(S + "insertAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "value", "보습", "dispFl", "Y", "useFl", "Y", "orderBy", "1");
+		b.call(S + "insertAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "value", "미백", "dispFl", "Y", "useFl", "Y", "orderBy", "2");
+		JsonObject res = b.call(S + "searchAddList", "prdtCd", prdtCd, "cd", "KYWD").getAsJsonObject();
+		assertEquals(2, res.get("TOTALCNT").getAsInt());
+		assertEquals("보습", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("value").getAsString());
+
+		assertEquals("true", flag(b.call(S + "updateAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "1", "value", "수분").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "deleteAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "2").getAsJsonObject()));
+		assertEquals("수분", b.call(S + "selectAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "1").getAsJsonObject().getAsJsonObject("VIEW").get("value").getAsString());
+		JsonArray items = b.call(S + "searchAddItemList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, items.size());
+	}
+
+	@Test
+	public void relatedProductsListOnlyExistingProductsWithTheirDetails() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String prdtCd = newProduct(b, "main");
+		String relCd = newProduct(b, "related");
+		b.call(S + "insertAddInfo", "prdtCd", prdtCd, "cd", "REPD", "value", relCd, "prdtFl", "Y", "dispFl", "Y", "useFl", "Y");
+		b.call(S + "insertAddInfo", "prdtCd", prdtCd, "cd", "REPD", "value", "PRDT-GONE", "prdtFl", "Y", "dispFl", "Y", "useFl", "Y");
+		JsonObject res = b.call(S + "searchMultiAddList", "prdtCdList", prdtCd, "cd", "REPD").getAsJsonObject().getAsJsonObject(prdtCd);
+		JsonArray list = res.getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		assertEquals("related", list.get(0).getAsJsonObject().getAsJsonObject("prdtEntity").get("prdtNm").getAsString());
+	}
+
+	@Test
+	public void productOptionsAreAddedListedChangedAndDeleted() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String prdtCd = newProduct(b, "optioned");
+		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", "CLR", "optNm1", "21호", "selPrc", "30000", "orderBy", "1", "dispFl", "Y", "useFl", "Y");
+		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", "CLR", "optNm1", "23호", "selPrc", "30000", "orderBy", "2", "dispFl", "Y", "useFl", "Y");
+		assertEquals(2, b.call(S + "searchProductOptionList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST").size());
+		assertEquals("true", flag(b.call(S + "updateProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "2", "optNm1", "25호", "selPrc", "32000", "dispFl", "Y", "useFl", "Y").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "deleteProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "1").getAsJsonObject()));
+		JsonArray list = b.call(S + "searchProductOptionList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		JsonObject option = b.call(S + "selectProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "2").getAsJsonObject().getAsJsonObject("VIEW");
+		assertEquals("25호", option.get("optNm1").getAsString());
+		assertEquals(32000, option.get("selPrc").getAsLong());
+	}
+
+	@Test
+	public void siteInfoMastersArePagedChangedAndDeleted() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String cd = "P" + (System.nanoTime() % 100000000);
+		b.call(S + "insertRel2MstInfo", "siteCd", "PRDT", "cd", cd, "year", "2010", "month", "01", "title", "1월", "dispFl", "Y");
+		b.call(S + "insertRel2MstInfo", "siteCd", "PRDT", "cd", cd, "year", "2010", "month", "02", "title", "2월", "dispFl", "Y");
+		JsonObject page = b.call(S + "searchRel2MstList", "siteCd", "PRDT", "cd", cd, "pageSize", "1", "curPage", "1").getAsJsonObject();
+		assertEquals(2, page.get("TOTCNT").getAsInt());
+		assertEquals("2월", page.getAsJsonArray("LIST").get(0).getAsJsonObject().get("title").getAsString());
+		assertEquals("true", flag(b.call(S + "updateRel2MstInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "year", "2010", "month", "01", "title", "신년", "dispFl", "Y").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "deleteRel2MstInfo", "siteCd", "PRDT", "cd", cd, "seq", "2").getAsJsonObject()));
+		JsonArray list = b.call(S + "searchRel2MstList", "siteCd", "PRDT", "cd", cd).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, list.size());
+		assertEquals("신년", list.get(0).getAsJsonObject().get("title").getAsString());
+	}
+
+	@Test
+	public void offLineShopListHoldsDisplayedShopsOfTheSite() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String site = "PRDT" + (System.nanoTime() % 100000);
+		b.call(S + "insertRelInfo", "siteCd", site, "cd", "ONSP", "prdtDesc", " 명동점 ", "notes2", "02-000-0000", "dispFl", "Y", "useFl", "Y", "orderBy", "1");
+		b.call(S + "insertRelInfo", "siteCd", site, "cd", "ONSP", "prdtDesc", "폐점", "dispFl", "N", "useFl", "Y", "orderBy", "2");
+		JsonArray shops = b.call(S + "getExceptOnLineShopList", "siteCd", site).getAsJsonObject().getAsJsonArray("OL_SHOP_LIST");
+		assertEquals(1, shops.size());
+		assertEquals("명동점", shops.get(0).getAsJsonObject().get("prdtDesc").getAsString());
+		assertTrue(shops.get(0).getAsJsonObject().get("notes2").getAsString().startsWith("02"));
+	}
+}
