@@ -1,7 +1,6 @@
 package com.evbedex.product;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -110,13 +109,15 @@ public class UFOProductMgmtWBTest
 		assertEquals("true", b.call(W + "insertProductTabInfo", "prdtCd", prdtCd, "tabCd", tabCd, "cdTp", "B", "cntTpCd", "V", "cntVarchar", "짧은 설명", "tabCntOrder", "2").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("false", b.call(W + "insertProductTabInfo", "prdtCd", prdtCd, "tabCd", tabCd, "cntTpCd", "V", "tabCntOrder", "2").getAsJsonObject().get("FLAG").getAsString());
 
+		JsonArray others = b.call(W + "selectPrdtTabListExceptParamCntOrder", "prdtCd", prdtCd, "tabCd", tabCd, "tabCntOrder", "1").getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, others.size());
+		assertEquals("짧은 설명", others.get(0).getAsJsonObject().get("tabCnt").getAsString());
 		b.call(W + "updatePrdtTabItem", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "1", "cntClob", "바뀐 긴 설명");
 		b.call(W + "deletePrdtTabItem", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "2");
 		JsonArray items = b.call(W + "selectPrdtTabList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
 		assertEquals(1, items.size());
 		assertEquals("바뀐 긴 설명", items.get(0).getAsJsonObject().get("cntClob").getAsString());
 		assertEquals("성분", b.call(W + "selectPrdtTabItemInfo", "prdtCd", prdtCd, "tabCd", tabCd, "prdtTabDtlSeq", "1").getAsJsonObject().getAsJsonObject("VIEW").get("tabNm").getAsString());
-		assertTrue(b.call(W + "selectPrdtTabListExceptParamCntOrder", "prdtCd", prdtCd, "tabCd", tabCd, "tabCntOrder", "1").getAsJsonObject().get("LIST") == null);
 	}
 
 	@Test
