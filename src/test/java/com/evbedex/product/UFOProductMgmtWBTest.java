@@ -132,4 +132,20 @@ public class UFOProductMgmtWBTest
 		assertEquals(1, list.size());
 		assertEquals(shown, list.get(0).getAsJsonObject().get("brandCd").getAsString());
 	}
+
+	@Test
+	public void brandsAndProductsUnderTheMappedSiteBrandAreKeptInTheOldSystemToo() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String brand = newBrand(b, "1", "prdt-old-" + System.nanoTime(), "1");
+		assertEquals('1', brand.charAt(0));
+		assertEquals("true", b.call(W + "updateBrandInfo", "brandCd", brand, "brandNm", "prdt-old-renamed-" + brand, "useFl", "Y").getAsJsonObject().get("FLAG").getAsString());
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "old one", "selPrc", "1000", "useFl", "Y");
+		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "old two", "selPrc", "2000", "useFl", "Y");
+		assertEquals(2, products(b, "brandCd", brand).size());
+		//과거 시스템 제품이 없으면 수정/삭제는 실패(FLAG false)로 되돌려진다
+		assertEquals("true", b.call(W + "updatePrdtInfo", "prdtCd", brand + "002", "brandCd", brand, "prdtNm", "old two+").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("true", b.call(W + "deletePrdtInfo", "prdtCd", brand + "001").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("old two+", products(b, "brandCd", brand).get(0).getAsJsonObject().get("prdtNm").getAsString());
+	}
 }
