@@ -16,7 +16,7 @@ public class UFOBrandTabMgmtWBTest
 	public void brandTabGroupAndTabsAreAddedOrderedChangedAndDeleted() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String brand = UFOProductMgmtWBTest.newBrand(b, "", "prdt-tab-" + System.nanoTime(), "1");
+		String brand = UFOProductMgmtWBTest.newBrand(b, UFOProductMgmtWBTest.root(b), "prdt-tab-" + System.nanoTime(), "1");
 		b.call(T + "insertBrandTabGroupInfo", "brandCd", brand, "siteCd", "PRDT", "cdTp", "B", "notes", "탭", "postScptDspFl", "Y");
 		JsonObject group = b.call(T + "selectBrandTabGroupInfo", "brandCd", brand).getAsJsonObject().getAsJsonObject("VIEW");
 		String seq = group.get("tabGroupSeq").getAsString();

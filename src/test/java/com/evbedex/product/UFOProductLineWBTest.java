@@ -39,13 +39,12 @@ public class UFOProductLineWBTest
 		assertEquals("세럼 라인", view.get("lineNm").getAsString());
 		assertEquals(topNm, view.get("uppLineNm").getAsString());
 
-		String brand = UFOProductMgmtWBTest.newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
-		b.call(UFOProductMgmtWBTest.W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "first", "useFl", "Y");
-		b.call(UFOProductMgmtWBTest.W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "second", "useFl", "Y");
-		b.call(L + "insertLinePrdtInfo", "lineCd", sub, "prdtCd", brand + "001", "useFl", "Y", "orderBy", "2");
-		b.call(L + "insertLinePrdtInfo", "lineCd", sub, "prdtCd", brand + "002", "useFl", "Y", "orderBy", "1");
-		assertEquals("true", b.call(L + "updateLinePrdtInfo", "lineCd", sub, "prdtCd", brand + "001", "orderBy", "3", "cateCd", "C1").getAsJsonObject().get("FLAG").getAsString());
-		assertEquals("true", b.call(L + "deleteLinePrdtInfo", "lineCd", sub, "prdtCd", brand + "002").getAsJsonObject().get("FLAG").getAsString());
+		String first = UFOProductMgmtWBTest.newProduct(b, "first");
+		String second = UFOProductMgmtWBTest.newProduct(b, "second");
+		b.call(L + "insertLinePrdtInfo", "lineCd", sub, "prdtCd", first, "useFl", "Y", "orderBy", "2");
+		b.call(L + "insertLinePrdtInfo", "lineCd", sub, "prdtCd", second, "useFl", "Y", "orderBy", "1");
+		assertEquals("true", b.call(L + "updateLinePrdtInfo", "lineCd", sub, "prdtCd", first, "orderBy", "3", "cateCd", "C1").getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("true", b.call(L + "deleteLinePrdtInfo", "lineCd", sub, "prdtCd", second).getAsJsonObject().get("FLAG").getAsString());
 
 		JsonObject list = b.call(UFOProductMgmtWBTest.W + "searchLinePrdtEntityList", "lineCd", sub).getAsJsonObject();
 		assertEquals(1, list.get("TOTCNT").getAsInt());

@@ -21,6 +21,23 @@ public class UFOProductMgmtWBTest
 		return list.get(0).getAsJsonObject().get("brandCd").getAsString();
 	}
 
+	//테스트 브랜드 트리 : 최상위 브랜드와 그 첫 하위 브랜드(스킨케어 : 제품코드 둘째 자리 1)
+	private static String root, skin;
+
+	static synchronized String root(Browser b) throws Exception {
+		if (root == null) {
+			root = newBrand(b, "", "prdt-test-root", "0");
+			skin = newBrand(b, root, "prdt-test-skin", "1");
+		}
+		return root;
+	}
+
+	//스킨케어 브랜드에 제품을 등록하고 그 코드를 돌려준다
+	static String newProduct(Browser b, String prdtNm) throws Exception {
+		root(b);
+		return b.call(W + "insertNeoPrdtInfo", "brandCd", skin, "prdtNm", prdtNm, "useFl", "Y", "webDispFl", "Y").getAsJsonObject().get("PRDTCD").getAsString();
+	}
+
 	static JsonArray products(Browser b, String... fields) throws Exception {
 		return b.call(W + "searchPrdtList", fields).getAsJsonObject().getAsJsonArray("LIST");
 	}
@@ -29,8 +46,8 @@ public class UFOProductMgmtWBTest
 	public void brandsAndProductsAreAddedListedChangedAndDeleted() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String root = newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
-		String brand = newBrand(b, root, "prdt-brand-" + System.nanoTime(), "1");
+		String root = newBrand(b, root(b), "prdt-brand-" + System.nanoTime(), "1");
+		String brand = newBrand(b, root, "prdt-sub-" + System.nanoTime(), "2");
 		assertEquals(root + "1", brand);
 		JsonObject view = b.call(W + "selectBrandInfo", "brandCd", brand).getAsJsonObject().getAsJsonObject("VIEW");
 		assertEquals(root, view.get("uppBrandCd").getAsString());
@@ -60,7 +77,7 @@ public class UFOProductMgmtWBTest
 	public void productListsPageAndSearchByKeywords() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
+		String brand = newBrand(b, root(b), "prdt-brand-" + System.nanoTime(), "1");
 		for (String nm : new String[] { "Alpha", "Beta", "Gamma" }) {
 			b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", nm, "useFl", "Y", "webDispFl", "Y");
 		}
@@ -79,9 +96,7 @@ public class UFOProductMgmtWBTest
 	public void productAdditionsAreReplacedPerItem() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
-		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "skin", "useFl", "Y");
-		String prdtCd = brand + "001";
+		String prdtCd = newProduct(b, "skin");
 		b.call(W + "insertProductAdd", "prdtCd", prdtCd, "SKTP", "dry", "SKTP", "oily", "FUNC", "whitening", "FUNCFL", "Y");
 		b.call(W + "insertProductAdd", "prdtCd", prdtCd, "SKTP", "normal", "FUNC", "whitening", "FUNCFL", "N");
 		JsonObject res = b.call(W + "searchProductAdd", "prdtCd", prdtCd).getAsJsonObject();
@@ -94,7 +109,7 @@ public class UFOProductMgmtWBTest
 	public void productTabContentsKeepTheirOrderUnique() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String brand = newBrand(b, newBrand(b, "", "prdt-root-" + System.nanoTime(), "0"), "prdt-brand-" + System.nanoTime(), "1");
+		String brand = newBrand(b, root(b), "prdt-brand-" + System.nanoTime(), "1");
 		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "tabbed", "useFl", "Y");
 		String prdtCd = brand + "001";
 		String T = "/product/UFOBrandTabMgmtWB/";
@@ -124,9 +139,9 @@ public class UFOProductMgmtWBTest
 	public void mobileBrandsAreThoseWithDisplayedProducts() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
-		String root = newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
-		String shown = newBrand(b, root, "prdt-shown-" + System.nanoTime(), "1");
-		newBrand(b, root, "prdt-empty-" + System.nanoTime(), "1");
+		String root = newBrand(b, root(b), "prdt-brand-" + System.nanoTime(), "1");
+		String shown = newBrand(b, root, "prdt-shown-" + System.nanoTime(), "2");
+		newBrand(b, root, "prdt-empty-" + System.nanoTime(), "2");
 		b.call(W + "insertPrdtInfo", "brandCd", shown, "prdtNm", "shown", "useFl", "Y", "webDispFl", "Y");
 		JsonArray list = b.call(W + "searchBrandList4Mobile", "uppBrandCd", root).getAsJsonObject().getAsJsonArray("LIST");
 		assertEquals(1, list.size());

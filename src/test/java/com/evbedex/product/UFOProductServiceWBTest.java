@@ -13,11 +13,8 @@ public class UFOProductServiceWBTest
 {
 	static final String S = "/product/UFOProductServiceWB/";
 
-	//제품 하나를 등록하고 그 코드를 돌려준다
 	static String newProduct(Browser b, String prdtNm) throws Exception {
-		String brand = UFOProductMgmtWBTest.newBrand(b, "", "prdt-root-" + System.nanoTime(), "0");
-		b.call(UFOProductMgmtWBTest.W + "insertPrdtInfo", "brandCd", brand, "prdtNm", prdtNm, "useFl", "Y", "webDispFl", "Y");
-		return brand + "001";
+		return UFOProductMgmtWBTest.newProduct(b, prdtNm);
 	}
 
 	static String flag(JsonObject res) {
