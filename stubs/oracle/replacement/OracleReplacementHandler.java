@@ -27,6 +27,8 @@ class OracleReplacementHandler implements InvocationHandler
 
 	private static final Pattern ROWNUM_DIV = Pattern.compile("(?i)\\bROWNUM\\s*/");
 
+	private static final Pattern SYSDATE_MINUS_DATE = Pattern.compile("(?i)\\(\\s*SYSDATE\\s*-\\s*([A-Za-z_][A-Za-z0-9_.]*(?:DATE|DTE|DT))\\s*\\)");
+
 	private final Object target;
 	private final String lobTable;	//FOR UPDATE 대상 테이블 (ResultSet 일 때)
 	private Connection con;
@@ -43,6 +45,7 @@ class OracleReplacementHandler implements InvocationHandler
 				&& args != null && args[0] instanceof String) {
 			String sql = OracleSqlTranslator.translate((String)args[0]);
 			sql = ROWNUM_DIV.matcher(sql).replaceAll("CAST(ROWNUM AS DOUBLE)/");	//Oracle division does not truncate (CEIL(ROWNUM/?) paging); DOUBLE, as H2 divides an unbounded NUMBER very slowly
+			sql = SYSDATE_MINUS_DATE.matcher(sql).replaceAll("(DATEDIFF('SECOND', $1, SYSDATE) / 86400.0)");	//Oracle DATE - DATE is a number of days, H2 gives an INTERVAL
 			Matcher m = FOR_UPDATE.matcher(sql);
 			if (m.matches()) {
 				table = m.group(3);
