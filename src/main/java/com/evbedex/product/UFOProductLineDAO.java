@@ -765,7 +765,6 @@ public class UFOProductLineDAO extends UFOBaseDAO {
 		if(!info.isSpace("webDispFl")) {
 			strSql.append("\n").append("			   AND B.WebDispFl = ? 											");
 		}
-		strSql.append("\n").append("				ORDER BY A.OrderBy		 									");
 		  
 		try {
 			
