@@ -50,4 +50,36 @@ public class UFOProductLineWBTest
 		assertEquals(1, list.get("TOTCNT").getAsInt());
 		assertEquals("first", list.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
 	}
+
+	@Test
+	public void lineTreeHoldsTheProductsOfItsSubLinesAndIsDeletedWithThem() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String topNm = "prdt-tree-" + System.nanoTime();
+		b.call(L + "insertLineInfo", "LineLev", "1", "lineLev", "1", "lineNm", topNm, "siteCd", "PRDT", "useFl", "Y");
+		String top = lineCd(b, topNm);
+		b.call(L + "insertLineInfo", "LineLev", "2", "lineLev", "2", "uppLineCd", top, "lineNm", topNm + "-sub", "siteCd", "PRDT", "useFl", "Y");
+		String sub = lineCd(b, topNm + "-sub");
+		String prdtCd = UFOProductMgmtWBTest.newProduct(b, "lined");
+		b.call(L + "insertLinePrdtInfo", "lineCd", sub, "prdtCd", prdtCd, "useFl", "Y", "orderBy", "1");
+		b.call("/product/UFOBrandTabMgmtWB/insertBrandTabGroupInfo", "brandCd", sub, "siteCd", "PRDT", "cdTp", "L", "postScptDspFl", "Y");
+
+		JsonArray tree = b.call(L + "searchLineLvList", "lineCd", top).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(2, tree.size());
+		assertEquals(2, tree.get(1).getAsJsonObject().get("level").getAsInt());
+		JsonArray tabTree = b.call(L + "searchProductLineTabLvList", "lineCd", top).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals("Y", tabTree.get(1).getAsJsonObject().get("tabUseFl").getAsString());
+		JsonObject page = b.call(L + "searchLinePrdtList", "lineCd", top).getAsJsonObject();
+		assertEquals(1, page.get("TOTCNT").getAsInt());
+		assertEquals("lined", page.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
+		assertEquals(0, b.call(L + "searchLinePrdtList", "lineCd", top, "flag_only_line", "Y").getAsJsonObject().get("TOTCNT").getAsInt());
+		assertEquals("lined", b.call(L + "selectLinePrdtInfo", "lineCd", sub, "prdtCd", prdtCd).getAsJsonObject().getAsJsonObject("VIEW").get("prdtNm").getAsString());
+		JsonObject category = b.call(L + "selectLineCategoryInfo", "prdtCd", prdtCd).getAsJsonObject().getAsJsonObject("VIEW");
+		assertEquals(top, category.get("bigCd").getAsString());
+		assertEquals(sub, category.get("middleCd").getAsString());
+
+		assertEquals("true", b.call(L + "deleteLineInfo", "lineCd", top).getAsJsonObject().get("FLAG").getAsString());
+		assertEquals(null, lineCd(b, topNm + "-sub"));
+		assertEquals(0, b.call(L + "searchLinePrdtList", "lineCd", sub, "flag_only_line", "Y").getAsJsonObject().get("TOTCNT").getAsInt());
+	}
 }

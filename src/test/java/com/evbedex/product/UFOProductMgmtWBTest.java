@@ -1,6 +1,7 @@
 package com.evbedex.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
@@ -162,5 +163,35 @@ public class UFOProductMgmtWBTest
 		assertEquals("true", b.call(W + "updatePrdtInfo", "prdtCd", brand + "002", "brandCd", brand, "prdtNm", "old two+").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("true", b.call(W + "deletePrdtInfo", "prdtCd", brand + "001").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("old two+", products(b, "brandCd", brand).get(0).getAsJsonObject().get("prdtNm").getAsString());
+	}
+
+	@Test
+	public void brandTreeIsReadDownAndUpAndDeletedWithItsSubBrands() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String root = root(b);
+		String brand = newBrand(b, root, "prdt-brand-" + System.nanoTime(), "1");
+		String sub = newBrand(b, brand, "prdt-sub-" + System.nanoTime(), "2");
+		b.call(W + "insertPrdtInfo", "brandCd", sub, "prdtNm", "treed", "useFl", "Y");
+		b.call("/product/UFOBrandTabMgmtWB/insertBrandTabGroupInfo", "brandCd", sub, "siteCd", "PRDT", "cdTp", "B", "postScptDspFl", "Y");
+
+		JsonArray down = b.call(W + "searchBrandLvList", "brandCd", brand).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(2, down.size());
+		assertEquals(sub, down.get(1).getAsJsonObject().get("brandCd").getAsString());
+		assertEquals(2, down.get(1).getAsJsonObject().get("level").getAsInt());
+		JsonArray up = b.call(W + "searchBrandLvReverseList", "brandCd", sub).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(3, up.size());
+		assertEquals(root, up.get(2).getAsJsonObject().get("brandCd").getAsString());
+		JsonArray tabs = b.call(W + "searchBrandTabLvList", "brandCd", brand).getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals("N", tabs.get(0).getAsJsonObject().get("tabUseFl").getAsString());
+		assertEquals("Y", tabs.get(1).getAsJsonObject().get("tabUseFl").getAsString());
+		JsonObject category = b.call(W + "selectPrdtCategoryInfo", "prdtCd", sub + "001").getAsJsonObject().getAsJsonObject("VIEW");
+		assertEquals(brand, category.get("bigCd").getAsString());
+		assertEquals(sub, category.get("middleCd").getAsString());
+		assertEquals("treed", category.get("prdtNm").getAsString());
+
+		assertEquals("true", b.call(W + "deleteBrandInfo", "brandCd", brand).getAsJsonObject().get("FLAG").getAsString());
+		assertTrue(b.call(W + "selectBrandInfo", "brandCd", sub).getAsJsonObject().get("VIEW") == null);
+		assertTrue(b.call(W + "searchBrandLvList", "brandCd", brand).getAsJsonObject().get("LIST") == null);
 	}
 }

@@ -99,4 +99,42 @@ public class UFOProductServiceWBTest
 		assertEquals("명동점", shops.get(0).getAsJsonObject().get("prdtDesc").getAsString());
 		assertTrue(shops.get(0).getAsJsonObject().get("notes2").getAsString().startsWith("02"));
 	}
+
+	@Test
+	public void siteRelatedInfoIsListedWithItsProduct() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String prdtCd = newProduct(b, "site-related");
+		String cd = "R" + (System.nanoTime() % 100000000);
+		b.call(S + "insertRelInfo", "siteCd", "PRDT", "cd", cd, "prdtCd", prdtCd, "prdtDesc", "첫째", "dispFl", "Y", "useFl", "Y", "orderBy", "1");
+		b.call(S + "insertRelInfo", "siteCd", "PRDT", "cd", cd, "prdtCd", "PRDT-NONE", "prdtDesc", "둘째", "dispFl", "Y", "useFl", "Y", "orderBy", "2");
+		JsonObject page = b.call(S + "searchRelList", "siteCd", "PRDT", "cd", cd).getAsJsonObject();
+		assertEquals(2, page.get("TOTCNT").getAsInt());
+		//새 항목은 OrderBy 0 : 나중 것(Seq 큰 것)이 먼저, 없는 제품이면 제품명이 비어 있다
+		assertEquals("", page.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
+		assertEquals("site-related", page.getAsJsonArray("LIST").get(1).getAsJsonObject().get("prdtNm").getAsString());
+		assertEquals("true", flag(b.call(S + "updateRelInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd, "prdtDesc", "고침", "dispFl", "Y", "useFl", "Y").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "deleteRelInfo", "siteCd", "PRDT", "cd", cd, "seq", "2").getAsJsonObject()));
+		assertEquals("고침", b.call(S + "selectRelInfo", "siteCd", "PRDT", "cd", cd, "seq", "1").getAsJsonObject().getAsJsonObject("VIEW").get("prdtDesc").getAsString());
+		assertEquals(1, b.call(S + "searchRelList", "siteCd", "PRDT", "cd", cd).getAsJsonObject().get("TOTCNT").getAsInt());
+	}
+
+	@Test
+	public void siteInfoDetailsTakeEachProductOnce() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String prdtCd = newProduct(b, "detailed");
+		String cd = "D" + (System.nanoTime() % 100000000);
+		b.call(S + "insertRel2MstInfo", "siteCd", "PRDT", "cd", cd, "year", "2010", "month", "03", "title", "3월", "dispFl", "Y");
+		assertEquals("true", flag(b.call(S + "insertRel2DtlInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd, "contents", "추천", "dispFl", "Y").getAsJsonObject()));
+		assertEquals("false", flag(b.call(S + "insertRel2DtlInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd, "dispFl", "Y").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "updateRel2DtlInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd, "contents", "강력 추천", "dispFl", "Y").getAsJsonObject()));
+		JsonObject res = b.call(S + "selectRel2MstInfo", "siteCd", "PRDT", "cd", cd, "seq", "1").getAsJsonObject();
+		assertEquals("3월", res.getAsJsonObject("VIEW").get("title").getAsString());
+		assertEquals(1, res.getAsJsonArray("LIST").size());
+		assertEquals("detailed", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
+		assertEquals("강력 추천", b.call(S + "selectRel2DtlInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd).getAsJsonObject().getAsJsonObject("VIEW").get("contents").getAsString());
+		assertEquals("true", flag(b.call(S + "deleteRel2DtlInfo", "siteCd", "PRDT", "cd", cd, "seq", "1", "prdtCd", prdtCd).getAsJsonObject()));
+		assertEquals(null, b.call(S + "selectRel2MstInfo", "siteCd", "PRDT", "cd", cd, "seq", "1").getAsJsonObject().get("LIST"));
+	}
 }
