@@ -11,8 +11,8 @@ public class OracleFunctions
 		return "";
 	}
 
-	//TO_NUMBER(char) : the number a text holds (NULL for NULL or blank)
-	public static java.math.BigDecimal toNumber(String value) {
-		return value == null || value.trim().isEmpty() ? null : new java.math.BigDecimal(value.trim());
+	//TO_NUMBER(str) : the number a text holds (NULL for NULL)
+	public static java.math.BigDecimal toNumber(String str) {
+		return str == null ? null : new java.math.BigDecimal(str.trim());
 	}
 }
