@@ -7,6 +7,7 @@ import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class UFOProductServiceWBTest
@@ -58,15 +59,23 @@ public class UFOProductServiceWBTest
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
 		String prdtCd = newProduct(b, "optioned");
-		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", "CLR", "optNm1", "21호", "selPrc", "30000", "orderBy", "1", "dispFl", "Y", "useFl", "Y");
-		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", "CLR", "optNm1", "23호", "selPrc", "30000", "orderBy", "2", "dispFl", "Y", "useFl", "Y");
+		//옵션 코드명은 기초코드(G088)에서 : ufo_getCdNm
+		String nm = "prdt-opt-" + System.nanoTime();
+		b.call("/base/UFOCodeMgmtWB/insertBaseCd", "groupCd", "G088", "nm", nm, "useFl", "Y");
+		String clr = null;
+		for (JsonElement e : b.call("/base/UFOCodeMgmtWB/searchCdList", "groupCd", "G088").getAsJsonObject().getAsJsonArray("LIST")) {
+			if (nm.equals(e.getAsJsonObject().get("nm").getAsString())) clr = e.getAsJsonObject().get("cd").getAsString();
+		}
+		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", clr, "optNm1", "21호", "selPrc", "30000", "orderBy", "1", "dispFl", "Y", "useFl", "Y");
+		b.call(S + "insertProductOption", "prdtCd", prdtCd, "cd", clr, "optNm1", "23호", "selPrc", "30000", "orderBy", "2", "dispFl", "Y", "useFl", "Y");
 		assertEquals(2, b.call(S + "searchProductOptionList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST").size());
-		assertEquals("true", flag(b.call(S + "updateProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "2", "optNm1", "25호", "selPrc", "32000", "dispFl", "Y", "useFl", "Y").getAsJsonObject()));
-		assertEquals("true", flag(b.call(S + "deleteProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "1").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "updateProductOption", "prdtCd", prdtCd, "cd", clr, "seq", "2", "optNm1", "25호", "selPrc", "32000", "dispFl", "Y", "useFl", "Y").getAsJsonObject()));
+		assertEquals("true", flag(b.call(S + "deleteProductOption", "prdtCd", prdtCd, "cd", clr, "seq", "1").getAsJsonObject()));
 		JsonArray list = b.call(S + "searchProductOptionList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
 		assertEquals(1, list.size());
-		JsonObject option = b.call(S + "selectProductOption", "prdtCd", prdtCd, "cd", "CLR", "seq", "2").getAsJsonObject().getAsJsonObject("VIEW");
+		JsonObject option = b.call(S + "selectProductOption", "prdtCd", prdtCd, "cd", clr, "seq", "2").getAsJsonObject().getAsJsonObject("VIEW");
 		assertEquals("25호", option.get("optNm1").getAsString());
+		assertEquals(nm, option.get("cdNm").getAsString());
 		assertEquals(32000, option.get("selPrc").getAsLong());
 	}
 
