@@ -163,6 +163,8 @@ public class UFOProductMgmtWBTest
 		assertEquals("true", b.call(W + "updatePrdtInfo", "prdtCd", brand + "002", "brandCd", brand, "prdtNm", "old two+").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("true", b.call(W + "deletePrdtInfo", "prdtCd", brand + "001").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("old two+", products(b, "brandCd", brand).get(0).getAsJsonObject().get("prdtNm").getAsString());
+		assertEquals("true", b.call(W + "deleteBrandInfo", "brandCd", brand).getAsJsonObject().get("FLAG").getAsString());
+		assertTrue(b.call(W + "selectBrandInfo", "brandCd", brand).getAsJsonObject().get("VIEW") == null);
 	}
 
 	@Test
