@@ -46,8 +46,8 @@ public class PPGTemplateTest
 		assertEquals(2, list.size());
 		JsonObject first = list.get(1).getAsJsonObject();
 		assertTrue(first.get("fileNm").getAsString().matches("d1\\d*\\.gif"));
-		assertEquals("1", first.get("ppgClCd").getAsString());
-		assertEquals("2", list.get(0).getAsJsonObject().get("ppgClCd").getAsString());
+		assertEquals("001", first.get("ppgClCd").getAsString());
+		assertEquals("002", list.get(0).getAsJsonObject().get("ppgClCd").getAsString());
 		String seq = first.get("ppgTempSeq").getAsString();
 		assertEquals(html, b.call(PPG + "selectTemplateInfo", "ppgTempSeq", seq).getAsJsonObject().getAsJsonObject("VIEW").get("tempCnt").getAsString());
 

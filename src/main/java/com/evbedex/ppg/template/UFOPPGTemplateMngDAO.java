@@ -60,7 +60,7 @@ public class UFOPPGTemplateMngDAO extends UFOBaseDAO {
 	}
 
 	/**
-	 * 사이트의 PPG 유형(ppgTpCd) 안에서 새 PPG 분류코드를 발급한다.<br>
+	 * 사이트의 PPG 유형(ppgTpCd) 안에서 새 PPG 분류코드(3자리, PPG 코드의 유형 다음 자리)를 발급한다.<br>
 	 * @param info siteCd, ppgTpCd
 	 * @return String 분류코드
 	 * @throws UFOException
@@ -72,7 +72,7 @@ public class UFOPPGTemplateMngDAO extends UFOBaseDAO {
 		String result 					= "";
 
 		StringBuffer strSql				= new StringBuffer();
-		strSql.append("\n").append("    SELECT /* PPG_TEMPLATE_NEW_CLCD */ NVL(MAX(TO_NUMBER(PPGCLCD)),0)+1 AS PPGCLCD ");
+		strSql.append("\n").append("    SELECT /* PPG_TEMPLATE_NEW_CLCD */ LPAD(NVL(MAX(TO_NUMBER(PPGCLCD)),0)+1, 3, '0') AS PPGCLCD ");
 		strSql.append("\n").append("      FROM UPPG02MT                     ");
 		strSql.append("\n").append("     WHERE SITECD = ?                   ");
 		strSql.append("\n").append("       AND PPGTPCD = ?                  ");
