@@ -25,17 +25,17 @@ public class UFOMemberServiceWBTest
 		assertEquals(200, b.status);
 	}
 
-	private void pointRule(String site, String catCd, String subCd, String nm, String point) throws Exception {
+	private void pointRule(String site, String catCd, String subCd, String nm, String point, String retnFl) throws Exception {
 		call("insertSitePointInfo", "siteCd", site, "catCd", catCd, "subCd", subCd, "count", "1", "pointNm", nm,
-				"point", point, "retnFl", "N", "useFl", "Y");
+				"point", point, "retnFl", retnFl, "useFl", "Y");
 	}
 
 	@Test
 	public void pointRulesAndMemberPoints() throws Exception {
 		join("MPT", "mempoint1");
-		pointRule("MPT", "ITM", "E", "구매적립", "100");
-		pointRule("MPT", "ITM", "F", "가입적립", "500");
-		pointRule("MPT", "USE", "E", "사용", "300");
+		pointRule("MPT", "ITM", "E", "구매적립", "100", "N");
+		pointRule("MPT", "ITM", "F", "가입적립", "500", "N");
+		pointRule("MPT", "USE", "E", "사용", "300", "Y");
 		JsonArray rules = call("searchSitePointList", "siteCd", "MPT").getAsJsonArray("LIST");
 		assertEquals(3, rules.size());
 		assertEquals("MPTP0001", rules.get(0).getAsJsonObject().get("pointCd").getAsString());
@@ -56,6 +56,11 @@ public class UFOMemberServiceWBTest
 		assertEquals(false, call("deductPoint", "siteCd", "MPT", "cstmId", "mempoint1", "pointCd", "MPTP0001", "pointSeq", "2").get("FLAG").getAsBoolean());
 		// 200 + 500 now : using 300 is allowed
 		assertEquals(true, call("usePoint", "siteCd", "MPT", "cstmId", "mempoint1", "pointCd", "MPTP0003").get("FLAG").getAsBoolean());
+
+		JsonObject points = call("searchMemPointList", "siteCd", "MPT", "cstmId", "mempoint1");
+		assertEquals(4, points.get("TOTCNT").getAsInt());
+		assertEquals("400", points.get("TOTPOINT").getAsString());	// 200 + 500 - 300, the cancelled 200 not counted
+		assertEquals(-300, points.getAsJsonArray("LIST").get(0).getAsJsonObject().get("point").getAsInt());
 
 		JsonObject stat = call("searchSitePointStat", "siteCd", "MPT", "interval", "1000", "itemCnt", "2").getAsJsonObject("STAT");
 		assertEquals("1", stat.get("TOTAL").getAsString());
