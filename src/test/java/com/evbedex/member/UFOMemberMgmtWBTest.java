@@ -57,6 +57,10 @@ public class UFOMemberMgmtWBTest
 		JsonObject list = call("searchSiteMemList", "siteCd", "MJA", "pSiteCd", "MJA");
 		assertEquals(2, list.get("TOTCNT").getAsInt());
 		assertEquals(2, list.getAsJsonArray("LIST").size());
+		JsonArray page1 = call("searchSiteMemList", "siteCd", "MJA", "pSiteCd", "MJA", "pageSize", "1", "curPage", "1").getAsJsonArray("LIST");
+		JsonArray page2 = call("searchSiteMemList", "siteCd", "MJA", "pSiteCd", "MJA", "pageSize", "1", "curPage", "2").getAsJsonArray("LIST");
+		assertEquals(1, page2.size());
+		assertTrue(!page1.get(0).getAsJsonObject().get("cstmId").equals(page2.get(0).getAsJsonObject().get("cstmId")));
 
 		JsonObject leave = call("leaveSiteMember", "siteCd", "MJA", "cstmId", "memjoin2", "pswd", "pw2222");
 		assertEquals("true", flag(leave));
