@@ -204,4 +204,52 @@ public class UFOMemberMgmtWBTest
 		JsonObject leave = call("leaveSiteMember", "siteCd", "MFA", "cstmId", "memfam1", "pswd", "pw1");
 		assertTrue(leave.get("MESG").getAsString().startsWith("회원가족A"));
 	}
+
+	//GreenMail 이 받은 메일 중 수신자가 to 인 것 (한 건이 올 때까지 기다린다)
+	private static jakarta.mail.internet.MimeMessage mailTo(String to) throws Exception {
+		for (int t = 0; t < 100; t++) {
+			for (jakarta.mail.internet.MimeMessage m : com.evbedex.UFOTestServer.mail.getReceivedMessages()) {
+				if (to.equals(((jakarta.mail.internet.InternetAddress)m.getAllRecipients()[0]).getAddress())) return m;
+			}
+			Thread.sleep(100);
+		}
+		return null;
+	}
+
+	//사이트의 메일 템플릿(제목 subject)을 만들고 그 메일코드를 돌려준다
+	private static String mailTemplate(Browser admin, String siteCd, String subject, String contents, String... keys) throws Exception {
+		String[] f = { "siteCd", siteCd, "subject", subject, "contents", contents, "sendNm", "고객센터", "sendEmail", "help@member.example" };
+		String[] all = new String[f.length + keys.length * 6];
+		System.arraycopy(f, 0, all, 0, f.length);
+		for (int i = 0; i < keys.length; i++) {
+			String[] k = { "seq", String.valueOf(i), "replaceKey", keys[i], "replaceMark", "#~" + keys[i] + "~#" };
+			System.arraycopy(k, 0, all, f.length + i * 6, 6);
+		}
+		admin.call("/email/UFOEmailMgmtWB/insertEmailTemp", all);
+		for (JsonElement e : admin.call("/email/UFOEmailMgmtWB/searchEmailList", "siteCd", siteCd).getAsJsonObject().getAsJsonArray("LIST")) {
+			if (subject.equals(e.getAsJsonObject().get("subject").getAsString())) return e.getAsJsonObject().get("emailCd").getAsString();
+		}
+		return null;
+	}
+
+	@Test
+	public void joinAndTemporaryPasswordMails() throws Exception {
+		Browser admin = new Browser();
+		admin.cookie("UFOID", "admin");
+		admin.call("/base/UFOSiteInfoWB/insertSite", "siteCd", "EFK", "siteNm", "회원메일", "siteUrl", "http://efk.example", "familyFl", "N", "useFl", "Y");
+		String joinCd = mailTemplate(admin, "EFK", "회원가입 안내", "#~CstmNm~#님 가입을 환영합니다", "CstmNm");
+		String pswdCd = mailTemplate(admin, "EFK", "임시 비밀번호", "#~CstmNm~#님의 임시 비밀번호 #~Pswd~#", "CstmNm", "Pswd");
+
+		join("EFK", "memmail1", "메일회원", "pw1", "emailCd", joinCd, "_siteCd", "EFK");
+		jakarta.mail.internet.MimeMessage m = mailTo("memmail1@example.com");
+		assertEquals("회원가입 안내", m.getSubject());
+		assertEquals("메일회원님 가입을 환영합니다", m.getContent());
+
+		JsonObject res = call("findMemberPswd", "siteCd", "EFK", "cstmId", "memmail1", "reslNo1", "800101", "reslNo2", "2345678",
+				"cstmNm", "메일회원", "flag", "NEW", "noticeTp", "M", "email1", "memmail1new", "email2", "example.com", "emailCd", pswdCd);
+		assertEquals("0", flag(res));
+		m = mailTo("memmail1new@example.com");
+		assertEquals("메일회원님의 임시 비밀번호 " + res.get("NEWPSWD").getAsString(), m.getContent());
+		assertEquals("0", flag(call("loginSiteMember", "siteCd", "EFK", "cstmId", "memmail1", "pswd", res.get("NEWPSWD").getAsString())));
+	}
 }
