@@ -233,7 +233,7 @@ public class UFOMemberMgmtWBTest
 	}
 
 	@Test
-	public void joinAndTemporaryPasswordMails() throws Exception {
+	public void joinAndTemporaryPasswordMailsAndSms() throws Exception {
 		Browser admin = new Browser();
 		admin.cookie("UFOID", "admin");
 		admin.call("/base/UFOSiteInfoWB/insertSite", "siteCd", "EFK", "siteNm", "회원메일", "siteUrl", "http://efk.example", "familyFl", "N", "useFl", "Y");
@@ -251,5 +251,13 @@ public class UFOMemberMgmtWBTest
 		m = mailTo("memmail1new@example.com");
 		assertEquals("메일회원님의 임시 비밀번호 " + res.get("NEWPSWD").getAsString(), m.getContent());
 		assertEquals("0", flag(call("loginSiteMember", "siteCd", "EFK", "cstmId", "memmail1", "pswd", res.get("NEWPSWD").getAsString())));
+
+		// by SMS : the temporary password is queued for the member's mobile
+		res = call("findMemberPswd", "siteCd", "EFK", "cstmId", "memmail1", "reslNo1", "800101", "reslNo2", "2345678",
+				"cstmNm", "메일회원", "noticeTp", "S");
+		assertEquals("0", flag(res));
+		JsonArray sms = admin.call("/message/UFOSmsMgmtWB/searchSmsMsgList", "siteCd", "EFK", "cstmId", "memmail1").getAsJsonObject().getAsJsonArray("LIST");
+		assertEquals(1, sms.size());
+		assertTrue(sms.toString().contains(res.get("NEWPSWD").getAsString()));
 	}
 }
