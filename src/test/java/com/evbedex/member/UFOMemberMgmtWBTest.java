@@ -193,6 +193,7 @@ public class UFOMemberMgmtWBTest
 
 		join("MFA", "memfam1", "가족회원", "pw1", "siteCd", "MFB");
 		assertEquals(2, call("searchSiteRecieveList", "siteCd", "MFA", "cstmId", "memfam1").getAsJsonArray("LIST").size());
+		assertEquals(2, call("checkJoinedSite", "siteCd", "AMI", "cstmId", "memfam1").getAsJsonArray("SITELIST").size());
 
 		// keeping only MFA checked leaves MFB
 		call("modifyMemInfo", "siteCd", "MFA", "cstmId", "memfam1", "siteCdA", "Y", "sessionYn", "N");
