@@ -266,3 +266,16 @@ CREATE VIEW IF NOT EXISTS ALL_CONS_COLUMNS AS
 	SELECT CONSTRAINT_SCHEMA AS OWNER, CONSTRAINT_NAME, TABLE_NAME, COLUMN_NAME, ORDINAL_POSITION AS POSITION
 	  FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE
 	 WHERE CONSTRAINT_SCHEMA <> 'INFORMATION_SCHEMA';
+
+-- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
+CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
+String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
+	try (java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT MAX(Nm) FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?")) {
+		pstmt.setString(1, groupCd);
+		pstmt.setString(2, cd);
+		try (java.sql.ResultSet rs = pstmt.executeQuery()) {
+			return rs.next() ? rs.getString(1) : null;
+		}
+	}
+}
+$$;

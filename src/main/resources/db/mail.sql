@@ -188,15 +188,3 @@ MERGE INTO KCTR01MT T USING (SELECT 'msgm01' CstmId, '김고객' CstmNm FROM DUA
 MERGE INTO KCTR02MT T USING (SELECT 'MSGALL' SiteCd, 'msgm01' CstmId FROM DUAL UNION ALL SELECT 'MSGALL', 'msgm02' FROM DUAL) S
 	ON (T.SiteCd = S.SiteCd AND T.CstmId = S.CstmId) WHEN NOT MATCHED THEN INSERT (SiteCd, CstmId) VALUES (S.SiteCd, S.CstmId);
 
--- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
-CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
-String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
-	try (java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT Nm FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?")) {
-		pstmt.setString(1, groupCd);
-		pstmt.setString(2, cd);
-		try (java.sql.ResultSet rs = pstmt.executeQuery()) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-}
-$$;

@@ -51,19 +51,6 @@ ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Cd VARCHAR2(10);
 ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Nm VARCHAR2(200);
 ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS GroupCd VARCHAR2(10);
 
--- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
-CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
-String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
-	try (java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT MAX(Nm) FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?")) {
-		pstmt.setString(1, groupCd);
-		pstmt.setString(2, cd);
-		try (java.sql.ResultSet rs = pstmt.executeQuery()) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-}
-$$;
-
 -- 사이트별 회원정책 (사이트가 쓰는 회원 테이블 : 정책이 없는 사이트는 'ALL' 의 테이블을 쓴다)
 CREATE TABLE IF NOT EXISTS UMEM00MT (
 	SiteCd		VARCHAR2(10) PRIMARY KEY,

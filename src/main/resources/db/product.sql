@@ -10,20 +10,6 @@ ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS GroupCd VARCHAR2(10);
 ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Cd VARCHAR2(20);
 ALTER TABLE UCOM02DT ADD COLUMN IF NOT EXISTS Nm VARCHAR2(100);
 
--- 코드명 조회 함수 : ufo_getCdNm(그룹코드, 코드)
-CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS '
-String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
-	java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT MAX(Nm) FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?");
-	try {
-		pstmt.setString(1, groupCd);
-		pstmt.setString(2, cd);
-		java.sql.ResultSet rs = pstmt.executeQuery();
-		return rs.next() ? rs.getString(1) : null;
-	} finally {
-		pstmt.close();
-	}
-}';
-
 -- 브랜드 마스터
 CREATE TABLE IF NOT EXISTS UPRD01MT (
 	BrandCd		VARCHAR2(10) PRIMARY KEY,
