@@ -307,16 +307,3 @@ ALTER TABLE UPRD02MT ADD COLUMN IF NOT EXISTS lTxtImg VARCHAR2(100);
 ALTER TABLE UPRD02MT ADD COLUMN IF NOT EXISTS MTxtImg VARCHAR2(100);
 ALTER TABLE UPRD02MT ADD COLUMN IF NOT EXISTS STxtImg VARCHAR2(100);
 ALTER TABLE UPRD02MT ADD COLUMN IF NOT EXISTS DescImg VARCHAR2(100);
-
--- 코드명 조회 함수 ufo_getCdNm(그룹코드, 코드)
-CREATE ALIAS IF NOT EXISTS UFO_GETCDNM AS $$
-String getCdNm(java.sql.Connection con, String groupCd, String cd) throws java.sql.SQLException {
-	try (java.sql.PreparedStatement pstmt = con.prepareStatement("SELECT MAX(Nm) FROM UCOM02DT WHERE GroupCd = ? AND Cd = ?")) {
-		pstmt.setString(1, groupCd);
-		pstmt.setString(2, cd);
-		try (java.sql.ResultSet rs = pstmt.executeQuery()) {
-			return rs.next() ? rs.getString(1) : null;
-		}
-	}
-}
-$$;
