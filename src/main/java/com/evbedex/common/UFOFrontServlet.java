@@ -29,6 +29,7 @@ public class UFOFrontServlet extends HttpServlet
 
 	private String uploadPath;		//첨부파일 저장 폴더 (설정 uploadPath)
 	private int uploadLimit;		//첨부파일 최대 크기 (설정 uploadLimit)
+	private String uploadURL;		//저장한 파일의 웹 경로 (설정 uploadURL)
 
 	public void init() throws ServletException {
 		String smtpHost = setting("smtpHost");
@@ -38,6 +39,7 @@ public class UFOFrontServlet extends HttpServlet
 		if (!uploadPath.endsWith("/")) uploadPath = uploadPath + "/";
 		new File(uploadPath).mkdirs();
 		uploadLimit = Integer.parseInt(setting("uploadLimit") == null ? "10485760" : setting("uploadLimit"));
+		uploadURL = setting("uploadURL") == null ? "/upload/" : setting("uploadURL");
 	}
 
 	//설정값 : 시스템 프로퍼티 ufo.{name} 이 있으면 그 값, 없으면 web.xml context-param
@@ -66,6 +68,8 @@ public class UFOFrontServlet extends HttpServlet
 			UFORequest info = isMultipart(req)
 					? fileInfo(JSPHelper.getMultiReqInfo(req, uploadPath, uploadLimit))
 					: JSPHelper.getRequestInfo(req);
+			//웹에디터 본문(contents, wec_flag=Y)의 MIME 을 풀어 파일은 저장하고 본문은 바꾼다 (JSP 화면이 하던 일)
+			info.saveWecFile("contents", uploadURL, uploadPath);
 
 			Class wbClass = Class.forName(className.toString());
 			Object wb = newWorkbean(wbClass, info);

@@ -272,4 +272,21 @@ public class UFOBbsMgmtWBTest
 		assertEquals(2, files.size());
 		dir.delete();
 	}
+
+	@Test
+	public void webEditorBodyKeepsItsImagesAsFiles() throws Exception {
+		board("bbsWec", "NYNN");
+		String name = "wec" + System.nanoTime() + ".gif";
+		String mime = "MIME-Version: 1.0\r\nContent-Type: multipart/related; boundary=\"wecB\"\r\n\r\n"
+				+ "--wecB\r\nContent-Type: text/html; charset=UTF-8\r\n\r\n<p>사진 <img src=\"cid:img1\"></p>\r\n"
+				+ "--wecB\r\nContent-Type: image/gif; name=\"" + name + "\"\r\nContent-ID: <img1>\r\nContent-Transfer-Encoding: base64\r\n\r\n"
+				+ "R0lGODlhAQABAAAAACw=\r\n--wecB--\r\n";
+		String s = "" + call("insertBbsList", "siteCd", SITE, "bbsCd", "bbsWec", "title", "에디터 글", "wec_flag", "Y", "contents", mime).get("BBSSEQ").getAsInt();
+
+		JsonObject view = call("selectBbsBasicList", "siteCd", SITE, "bbsCd", "bbsWec", "bbsSeq", s).getAsJsonObject("VIEW");
+		assertTrue(view.get("contents").getAsString(), view.get("contents").getAsString().contains("<img src=\"/upload/" + name + "\">"));
+		JsonObject file = view.getAsJsonArray("fileVt").get(0).getAsJsonObject();
+		assertEquals(name, file.get("fileNm").getAsString());
+		assertTrue(new File(file.get("filePath").getAsString() + name).exists());
+	}
 }
