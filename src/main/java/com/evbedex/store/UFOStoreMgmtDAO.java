@@ -263,7 +263,6 @@ public class  UFOStoreMgmtDAO extends UFOBaseDAO {
     	if( info.isExist("note1")  )      strSql.append("\n").append("	   AND Notes1 LIKE '%' || ? || '%' 	");
     	if( info.isExist("note2")  )      strSql.append("\n").append("	   AND Notes2 LIKE '%' || ? || '%' 	");
 
-    	strSql.append("\n").append("		ORDER BY ShopCd 		 			 			");
 
     	try {
 

@@ -33,6 +33,29 @@ public class UFOStoreMgmtWBTest
 	}
 
 	@Test
+	public void shopsAreAddedListedChangedAndDeleted() throws Exception {
+		String area = "AR" + System.nanoTime() % 100000;
+		assertEquals("true", call("insertShopInfo", "areaCd", area, "shopNm", "아리따움 강남점", "shopAddr1", "서울 강남구", "dispFl", "Y",
+				"brandCd", "B01", "status", "I", "brandCd", "B02", "status", "I").get("FLAG").getAsString());
+		assertEquals("true", call("insertShopInfo", "areaCd", area, "shopNm", "아리따움 부산점", "shopAddr1", "부산 해운대구", "dispFl", "Y").get("FLAG").getAsString());
+		JsonObject list = call("searchShopList", "areaCd", area);
+		assertEquals(2, list.get("TOTCNT").getAsInt());
+		String gangnam = find(list.getAsJsonArray("LIST"), "shopNm", "아리따움 강남점").get("shopCd").getAsString();
+		assertEquals(1, call("searchShopList", "areaCd", area, "keygubn", "AD", "keyword", "부산").get("TOTCNT").getAsInt());
+
+		call("updateShopInfo", "shopCd", gangnam, "areaCd", area, "shopNm", "아리따움 강남역점", "shopAddr1", "서울 강남구", "dispFl", "Y",
+				"brandCd", "B02", "status", "D");
+		JsonObject view = call("selectShopInfo", "shopCd", gangnam);
+		assertEquals("아리따움 강남역점", view.getAsJsonObject("VIEW").get("shopNm").getAsString());
+		assertEquals(1, view.getAsJsonArray("BRAND").size());
+
+		assertEquals("true", call("deleteShopInfo", "shopCd", gangnam).get("FLAG").getAsString());
+		JsonArray left = call("searchShopList", "areaCd", area).getAsJsonArray("LIST");
+		assertEquals(1, left.size());
+		assertEquals("아리따움 부산점", left.get(0).getAsJsonObject().get("shopNm").getAsString());
+	}
+
+	@Test
 	public void siteShopsWithAttachedFiles() throws Exception {
 		assertEquals("true", call("insertSiteShopInfo", "siteCd", SITE, "shopNm", "사이트매장 명동점", "dispFl", "Y",
 				"extShopNm", "명동 플래그십", "shopSeq", "2").get("FLAG").getAsString());
