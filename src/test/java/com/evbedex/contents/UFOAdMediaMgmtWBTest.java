@@ -8,14 +8,12 @@ import java.io.File;
 import java.net.URI;
 import java.net.http.HttpRequest;
 import java.nio.charset.StandardCharsets;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer;
 import com.evbedex.UFOTestServer.Browser;
+import com.evbedex.product.UFOProductMgmtWBTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -46,21 +44,11 @@ public class UFOAdMediaMgmtWBTest
 		return o.get(key).isJsonNull() ? 0 : o.getAsJsonArray(key).size();
 	}
 
-	//상품, 사이트는 상품/기준정보 화면이 만드는 행 : 테스트에서 바로 넣는다
-	public static void sql(String... statements) throws Exception {
-		UFOTestServer.start();
-		new Browser().call("/base/UFOZipCodeWB/getZipCodeList", "keyWord", "-");
-		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
-				Statement stmt = con.createStatement()) {
-			for (String s : statements) stmt.execute(s);
-		}
-	}
-
 	@Test
 	public void adsAddListChangeDeleteWithLongContents() throws Exception {
-		sql("MERGE INTO UPRD02MT (PrdtCd, PrdtNm, UseFl) KEY (PrdtCd) VALUES ('CNTP1', '광고 상품', 'Y')");
+		String prdt = UFOProductMgmtWBTest.newProduct(b, "광고 상품");
 		String longText = "긴 본문 ".repeat(2000);
-		add("ADA", "첫 광고", "contents", "첫 본문", "year", "2019", "month", "03", "prdtCd", "CNTP1", "status", "I");
+		add("ADA", "첫 광고", "contents", "첫 본문", "year", "2019", "month", "03", "prdtCd", prdt, "status", "I");
 		add("ADA", "둘째 광고", "year", "2021", "month", "07", "contents", longText);
 
 		JsonObject res = call("searchAdList", "siteCd", SITE, "cd", "ADA");
@@ -82,7 +70,7 @@ public class UFOAdMediaMgmtWBTest
 		JsonObject view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADA", "seq", "" + seq2).getAsJsonObject("VIEW");
 		assertTrue("long contents are kept whole", longText.equals(view.get("contents").getAsString()));
 
-		call("updateAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq1, "title", "고친 광고", "contents", "고친 본문", "prdtCd", "CNTP1", "status", "D");
+		call("updateAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq1, "title", "고친 광고", "contents", "고친 본문", "prdtCd", prdt, "status", "D");
 		res = call("selectAdInfo", "siteCd", SITE, "cd", "ADA", "seq", "" + seq1);
 		assertEquals("고친 광고", res.getAsJsonObject("VIEW").get("title").getAsString());
 		assertEquals("고친 본문", res.getAsJsonObject("VIEW").get("contents").getAsString());
@@ -102,25 +90,25 @@ public class UFOAdMediaMgmtWBTest
 
 	@Test
 	public void commentsAndProductsOfAnAd() throws Exception {
-		sql("MERGE INTO UPRD02MT (PrdtCd, PrdtNm, UseFl) KEY (PrdtCd) VALUES ('CNTP2', '댓글 상품', 'Y')");
+		String prdt = UFOProductMgmtWBTest.newProduct(b, "댓글 상품");
 		add("ADC", "댓글 광고", "contents", "댓글 본문");
 		String seq = "" + call("searchAdList", "siteCd", SITE, "cd", "ADC").getAsJsonArray("LIST").get(0).getAsJsonObject().get("seq").getAsInt();
 		call("insertAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "regNm", "가", "contents", "좋아요");
 		call("insertAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "regNm", "나", "contents", "멋져요");
-		call("insertAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2");
+		call("insertAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", prdt);
 
 		JsonObject view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADC", "seq", seq).getAsJsonObject("VIEW");
 		assertEquals("멋져요", view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("contents").getAsString());
 		assertEquals(2, view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("subSeq").getAsInt());
-		assertEquals("CNTP2", view.getAsJsonArray("prdtList").get(0).getAsJsonObject().get("prdtCd").getAsString());
+		assertEquals(prdt, view.getAsJsonArray("prdtList").get(0).getAsJsonObject().get("prdtCd").getAsString());
 
 		assertEquals("true", call("deleteAdComt", "siteCd", SITE, "cd", "ADC", "seq", seq, "subSeq", "1").get("FLAG").getAsString());
-		assertEquals("true", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2").get("FLAG").getAsString());
+		assertEquals("true", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", prdt).get("FLAG").getAsString());
 		view = call("selectAdInfoBasic", "siteCd", SITE, "cd", "ADC", "seq", seq).getAsJsonObject("VIEW");
 		assertEquals(1, view.getAsJsonArray("comtList").size());
 		assertEquals("나", view.getAsJsonArray("comtList").get(0).getAsJsonObject().get("regNm").getAsString());
 		assertEquals(0, size(view, "prdtList"));
-		assertEquals("false", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", "CNTP2").get("FLAG").getAsString());
+		assertEquals("false", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", prdt).get("FLAG").getAsString());
 	}
 
 	//파일 업로드 (multipart) : 파일 필드 fileNm, 화면이 보내는 파일 정보
@@ -173,14 +161,14 @@ public class UFOAdMediaMgmtWBTest
 
 	@Test
 	public void popularProductsOncePerSiteListedChangedAndDeleted() throws Exception {
-		sql("MERGE INTO UCOM01MT (SiteCd, SiteNm) KEY (SiteCd) VALUES ('CNTHOT', '인기 사이트')",
-			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SiteCd, UseFl) KEY (PrdtCd) VALUES ('CNTH1', '인기1', 'CNTHOT', 'Y')",
-			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SiteCd, UseFl) KEY (PrdtCd) VALUES ('CNTH2', '인기2', 'CNTHOT', 'Y')");
-		assertEquals("CNTHOT", call("searchCheckBrand", "PPRDTCD", "CNTH1").get("BRAND").getAsString());
+		assertEquals("true", b.call("/base/UFOSiteInfoWB/insertSite", "siteCd", "CNTHOT", "siteNm", "인기 사이트", "useFl", "Y").getAsJsonObject().get("FLAG").getAsString());
+		String h1 = UFOProductMgmtWBTest.newProduct(b, "인기1", "siteCd", "CNTHOT");
+		String h2 = UFOProductMgmtWBTest.newProduct(b, "인기2", "siteCd", "CNTHOT");
+		assertEquals("CNTHOT", call("searchCheckBrand", "PPRDTCD", h1).get("BRAND").getAsString());
 
-		JsonObject res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "prdtCd", "CNTH2", "status", "I", "status", "I");
+		JsonObject res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", h1, "prdtCd", h2, "status", "I", "status", "I");
 		assertEquals("true", res.get("FLAG").getAsString());
-		res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "status", "I");
+		res = call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", h1, "status", "I");
 		assertEquals("false", res.get("FLAG").getAsString());
 		assertEquals("Brand", res.get("MESG").getAsString());
 
@@ -188,15 +176,15 @@ public class UFOAdMediaMgmtWBTest
 		assertTrue(res.get("PRDTCNT").getAsInt() >= 1);
 		assertTrue(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기1\""));
 
-		//순서 바꾸기 : CNTH2 가 첫째, CNTH1 은 빠진다
+		//순서 바꾸기 : 인기2 가 첫째, 인기1 은 빠진다
 		assertTrue(b.call(WB + "popularityProductModify", "siteCd", "CNTHOT", "b_brandCd", "CNTHOT",
-				"prdtCd", "CNTH2", "prdtCd", "CNTH1", "status", "U", "status", "D").getAsBoolean());
+				"prdtCd", h2, "prdtCd", h1, "status", "U", "status", "D").getAsBoolean());
 		res = call("popularityProductList", "pageSize", "100");
 		assertTrue(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기2\""));
 		assertFalse(res.getAsJsonArray("PRDTLIST").toString().contains("\"prdtNm\":\"인기1\""));
 
 		assertTrue(b.call(WB + "popularityProductDelete", "siteCd", "CNTHOT").getAsBoolean());
 		assertFalse(b.call(WB + "popularityProductDelete", "siteCd", "CNTHOT").getAsBoolean());
-		assertEquals("true", call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", "CNTH1", "status", "I").get("FLAG").getAsString());
+		assertEquals("true", call("insertWhatsHotInfo", "b_brandCd", "CNTHOT", "prdtCd", h1, "status", "I").get("FLAG").getAsString());
 	}
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
-import com.evbedex.contents.UFOAdMediaMgmtWBTest;
+import com.evbedex.product.UFOProductMgmtWBTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,16 +45,24 @@ public class NewProductPostScriptWBTest
 		return call("searchNewProductEvtList", "siteCd", site).getAsJsonArray("EVTLIST").get(0).getAsJsonObject().get("expSeq").getAsString();
 	}
 
-	private static void products() throws Exception {
-		UFOAdMediaMgmtWBTest.sql(
-			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SPrdtImg, UseFl, WebDispFl) KEY (PrdtCd) VALUES ('910001', '신상 크림', 'c.jpg', 'Y', 'Y')",
-			"MERGE INTO UPRD02MT (PrdtCd, PrdtNm, SPrdtImg, UseFl, WebDispFl) KEY (PrdtCd) VALUES ('910002', '신상 토너', 't.jpg', 'Y', 'Y')");
+	//신상 크림, 신상 토너 제품을 등록하고 그 코드를 돌려준다
+	private String[] products() throws Exception {
+		return new String[] {UFOProductMgmtWBTest.newProduct(b, "신상 크림", "sPrdtImg", "c.jpg"),
+				UFOProductMgmtWBTest.newProduct(b, "신상 토너", "sPrdtImg", "t.jpg")};
+	}
+
+	//베스트 이미지는 관리자 화면이 만든 bestList(Vector)로만 등록되어 폼으로 보낼 수 없다 : 이 한 행만 바로 넣는다
+	private static void sql(String statement) throws Exception {
+		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
+				Statement stmt = con.createStatement()) {
+			stmt.execute(statement);
+		}
 	}
 
 	@Test
 	public void requestEventsAddListChangeDelete() throws Exception {
-		products();
-		String e1 = event("NPA", "크림 체험단", day(-1), "prdtList", "910001", "prdtList", "910002");
+		String[] p = products();
+		String e1 = event("NPA", "크림 체험단", day(-1), "prdtList", p[0], "prdtList", p[1]);
 		String e2 = event("NPA", "토너 체험단", day(3));
 		assertEquals(Integer.parseInt(e1) + 1, Integer.parseInt(e2));
 
@@ -70,12 +81,12 @@ public class NewProductPostScriptWBTest
 		assertEquals("신상 크림", res.getAsJsonArray("PRDLIST").get(0).getAsJsonObject().get("prdtNm").getAsString());
 
 		call("updateAdminNewProductEventEntry", "siteCd", "NPA", "expSeq", e1, "title", "크림 체험단 2차", "stDate", day(-1),
-				"enDate", day(5), "winDate", day(7), "dispfl", "Y", "contents", "바뀐 안내", "prdtList", "910002");
+				"enDate", day(5), "winDate", day(7), "dispfl", "Y", "contents", "바뀐 안내", "prdtList", p[1]);
 		res = call("selectAdminNewProductEventEntry", "siteCd", "NPA", "expSeq", e1);
 		assertEquals("크림 체험단 2차", res.getAsJsonObject("VIEW").get("title").getAsString());
 		assertEquals("바뀐 안내", res.getAsJsonObject("VIEW").get("contents").getAsString());
 		assertEquals(1, res.getAsJsonArray("PRDLIST").size());
-		assertEquals("910002", res.getAsJsonArray("PRDLIST").get(0).getAsJsonObject().get("prdtCd").getAsString());
+		assertEquals(p[1], res.getAsJsonArray("PRDLIST").get(0).getAsJsonObject().get("prdtCd").getAsString());
 
 		assertEquals("1", call("getNewPrdtState", "siteCd", "NPA", "expSeq", e1).get("RSTSTATE").getAsString());
 		assertEquals("0", call("getNewPrdtState", "siteCd", "NPA", "expSeq", e2).get("RSTSTATE").getAsString());
@@ -114,10 +125,12 @@ public class NewProductPostScriptWBTest
 		assertEquals("false", call("deleteAdminNewProductCstmALLInfo", "expSeq", e).get("FLAG").getAsString());
 	}
 
+	private String prdt;	//후기 이벤트의 제품 (신상 크림)
+
 	//이용후기 이벤트 (체험단 이벤트와 같은 번호) : 지난 이벤트로 등록
 	private String reviewEvent(String site) throws Exception {
-		products();
-		String e = event(site, "후기 체험단", day(-20), "prdtList", "910001");
+		prdt = products()[0];
+		String e = event(site, "후기 체험단", day(-20), "prdtList", prdt);
 		JsonObject evt = call("selectAdminNewPrdtPsEventEntry", "siteCd", site);
 		assertEquals(e, evt.getAsJsonArray("EVTLIST").get(0).getAsJsonObject().get("expSeq").getAsString());
 		assertEquals("true", call("insertAdminNewPrdtPsEventEntry", "expSeq", e, "siteCd", site, "title", "후기 이벤트",
@@ -141,7 +154,7 @@ public class NewProductPostScriptWBTest
 		assertEquals("후기 이벤트 2", call("searchNewProductPsEvtList", "siteCd", "NPR").getAsJsonArray("EVTLIST").get(0).getAsJsonObject().get("title").getAsString());
 		view = call("selectNewPrdtEvtPrdt", "siteCd", "NPR", "expSeq", e).getAsJsonObject("VIEW");
 		assertEquals("바뀐 후기 안내", view.get("contents").getAsString());
-		assertEquals(",910001", view.get("prdtCds").getAsString());
+		assertEquals("," + prdt, view.get("prdtCds").getAsString());
 		assertEquals("5", call("getNewPrdtState", "siteCd", "NPR", "expSeq", e).get("RSTSTATE").getAsString());
 
 		review(e, "npr1", "첫 후기");
@@ -160,7 +173,7 @@ public class NewProductPostScriptWBTest
 		res = call("selectNewProductPSEntry", "expSeq", e, "seq", "2");
 		assertEquals("둘째 후기 내용", res.getAsJsonObject("VIEW").get("contents").getAsString());
 		assertEquals("1", res.getAsJsonObject("VIEW").get("readCnt").getAsString());
-		assertEquals(",910001", res.getAsJsonObject("VIEW").get("prdtCds").getAsString());
+		assertEquals("," + prdt, res.getAsJsonObject("VIEW").get("prdtCds").getAsString());
 		assertEquals("3", res.getAsJsonObject("PREV").get("seq").getAsString());
 		assertEquals("1", res.getAsJsonObject("NEXT").get("seq").getAsString());
 
@@ -185,26 +198,26 @@ public class NewProductPostScriptWBTest
 		review(e, "npb2", "보통 후기");
 		call("updateAdminNewPrdtPSInfo", "expSeq", e, "seq", "1", "title", "베스트 후기", "bestFl", "Y");
 		call("updateAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "2", "title", "보통 후기", "bestFl", "N");
-		//베스트 이미지 (관리자 화면이 올린 파일 목록으로 등록하는 부가정보)
-		UFOAdMediaMgmtWBTest.sql("INSERT INTO UPST04DT (ExpSeq, Seq, Cd, SubSeq, Value, Notes1) VALUES (" + e + ", 1, '02', 1, 'best_s.jpg', 'best_l.jpg')");
+		//베스트 이미지 (관리자 화면이 올린 파일 목록으로 updateAdminNewPrdtPSInfo 가 등록하는 부가정보)
+		sql("INSERT INTO UPST04DT (ExpSeq, Seq, Cd, SubSeq, Value, Notes1) VALUES (" + e + ", 1, '02', 1, 'best_s.jpg', 'best_l.jpg')");
 
 		JsonObject res = call("selectAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "1");
 		assertEquals("Y", res.getAsJsonObject("VIEW").get("bestFl").getAsString());
 		assertEquals("best_s.jpg", res.getAsJsonArray("BSTIMGLIST").get(0).getAsJsonObject().get("value").getAsString());
 
 		res = call("searchPrdtInReview1", "siteCd", "NPB", "dispfl", "Y");
-		assertEquals("910001", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtCd").getAsString());
-		res = call("searchBestPSInReview1", "siteCd", "NPB", "prdtCd", "910001", "dispfl", "Y");
+		assertEquals(prdt, res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtCd").getAsString());
+		res = call("searchBestPSInReview1", "siteCd", "NPB", "prdtCd", prdt, "dispfl", "Y");
 		assertEquals(1, res.get("TOTCNT").getAsInt());
 		assertEquals("npb1", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("cstmId").getAsString());
-		res = call("searchBestPSInProduct1", "siteCd", "NPB", "prdtCd", "910001");
+		res = call("searchBestPSInProduct1", "siteCd", "NPB", "prdtCd", prdt);
 		assertEquals(1, res.get("TOTCNT").getAsInt());
 		assertEquals("best_l.jpg", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("bestViewImg").getAsString());
 		JsonObject best = call("selectBestPSInProduct1", "siteCd", "NPB", "expSeq", e, "seq", "1", "subSeq", "1").getAsJsonObject("VIEW");
 		assertEquals("npb1", best.get("cstmid").getAsString());
 
 		assertEquals("true", call("deleteAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "1").get("FLAG").getAsString());
-		assertEquals(0, call("searchBestPSInProduct1", "siteCd", "NPB", "prdtCd", "910001").get("TOTCNT").getAsInt());
+		assertEquals(0, call("searchBestPSInProduct1", "siteCd", "NPB", "prdtCd", prdt).get("TOTCNT").getAsInt());
 		assertFalse(call("selectBestPSInProduct1", "siteCd", "NPB", "expSeq", e, "seq", "1", "subSeq", "1").has("VIEW"));
 	}
 }

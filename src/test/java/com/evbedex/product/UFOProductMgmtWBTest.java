@@ -33,10 +33,14 @@ public class UFOProductMgmtWBTest
 		return root;
 	}
 
-	//스킨케어 브랜드에 제품을 등록하고 그 코드를 돌려준다
-	static String newProduct(Browser b, String prdtNm) throws Exception {
+	//스킨케어 브랜드에 제품을 등록하고 그 코드를 돌려준다 (more : siteCd, sPrdtImg 같은 제품 필드)
+	public static String newProduct(Browser b, String prdtNm, String... more) throws Exception {
 		root(b);
-		return b.call(W + "insertNeoPrdtInfo", "brandCd", skin, "prdtNm", prdtNm, "useFl", "Y", "webDispFl", "Y").getAsJsonObject().get("PRDTCD").getAsString();
+		String[] base = {"brandCd", skin, "prdtNm", prdtNm, "useFl", "Y", "webDispFl", "Y"};
+		String[] fields = new String[base.length + more.length];
+		System.arraycopy(base, 0, fields, 0, base.length);
+		System.arraycopy(more, 0, fields, base.length, more.length);
+		return b.call(W + "insertNeoPrdtInfo", fields).getAsJsonObject().get("PRDTCD").getAsString();
 	}
 
 	static JsonArray products(Browser b, String... fields) throws Exception {
