@@ -88,7 +88,7 @@ public class UFOBbsMgmtWBTest
 		board("bbsPost", "NYNN");
 		int s1 = post("bbsPost", "첫 글", "cstmNm", "홍길동",
 				"fileNm", "a.txt", "fileNm", "__NULL", "fileExt", "txt", "fileExt", "__NULL",
-				"fileSize", "10", "fileSize", "0", "filePath", "/tmp/");
+				"fileSize", "10", "fileSize", "0", "filePath", System.getProperty("java.io.tmpdir") + "/");
 		int s2 = post("bbsPost", "둘째 글", "cstmNm", "김철수");
 		assertEquals(s1 + 1, s2);
 
