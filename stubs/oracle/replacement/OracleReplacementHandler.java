@@ -30,7 +30,6 @@ class OracleReplacementHandler implements InvocationHandler
 
 	private final Object target;
 	private final String lobTable;	//FOR UPDATE 대상 테이블 (ResultSet 일 때)
-	private Connection con;
 
 	OracleReplacementHandler(Object target, String lobTable) {
 		this.target = target;

@@ -6,6 +6,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
+import java.util.Collections;
+import java.util.Hashtable;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
@@ -96,7 +98,7 @@ public class UFOFrontServlet extends HttpServlet
 		String[] form = info.getArray("_fileForm");
 		for (int i = 0; form != null && i < form.length; i++) {
 			if ("__NULL".equals(info.getArray("_fileNm")[i])) continue;
-			java.util.Hashtable file = new java.util.Hashtable();
+			Hashtable file = new Hashtable();
 			file.put("fileNm", info.getArray("_fileNm")[i]);
 			file.put("fileExt", info.getArray("_fileExt")[i]);
 			file.put("fileSize", info.getArray("_fileSize")[i]);
@@ -141,6 +143,6 @@ public class UFOFrontServlet extends HttpServlet
 
 	private static void writeError(HttpServletResponse res, int status, String message) throws IOException {
 		res.setStatus(status);
-		res.getWriter().write(GSON.toJson(java.util.Collections.singletonMap("error", message)));
+		res.getWriter().write(GSON.toJson(Collections.singletonMap("error", message)));
 	}
 }
