@@ -1,4 +1,4 @@
--- bbs : tables, procedures and seed rows
+-- bbs : boards, posts, comments, attachments, recommendations and post products
 
 -- 게시판 정보 (게시판별 기능 설정)
 CREATE TABLE IF NOT EXISTS UBBS01MT (

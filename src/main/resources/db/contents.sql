@@ -1,4 +1,4 @@
--- contents : tables, procedures and seed rows
+-- contents : tables
 
 -- 광고 미디어 (Contents 는 CLOB)
 CREATE TABLE IF NOT EXISTS UCNT01MT (

@@ -1,4 +1,4 @@
--- counsel : tables, procedures and seed rows
+-- counsel : tables
 
 -- FAQ
 CREATE TABLE IF NOT EXISTS UFAQ01MT (

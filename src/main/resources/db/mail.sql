@@ -1,4 +1,4 @@
--- mail : tables, procedures and seed rows
+-- mail : tables and seed rows
 
 -- 메일 템플릿
 CREATE TABLE IF NOT EXISTS UEML01MT (

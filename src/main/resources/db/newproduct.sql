@@ -1,4 +1,4 @@
--- newproduct : tables, procedures and seed rows
+-- newproduct : tables
 
 -- 신상품 체험단 신청 이벤트 (Contents 는 CLOB)
 CREATE TABLE IF NOT EXISTS UPST01MT (

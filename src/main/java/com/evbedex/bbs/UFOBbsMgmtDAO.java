@@ -1474,7 +1474,7 @@ public class UFOBbsMgmtDAO extends UFOBaseDAO {
 				}
 			}
 		} catch(SQLException sqlEx) {
-			throw new UFOException(getClass().getName(), "SQL-0100", "[DAO]BBS_ATTACH_DELETE_FILE", sqlEx);
+			throw new UFOException(getClass().getName(), "SQL-0100", "[DAO]BBS_ATTACH_SELECT_DELETE", sqlEx);
 		} catch(SecurityException ioEx) {
 			throw new UFOException(getClass().getName(), "FILE-0100", "[DAO]BBS_ATTACH_DELETE_IO", ioEx);
 		} catch(Exception etcEx) {

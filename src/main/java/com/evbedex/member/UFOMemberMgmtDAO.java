@@ -1615,98 +1615,55 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 	/*************************** 탈퇴회원정보 (tableNm5) ***************************/
 
 	/**
+	 * 탈퇴회원 검색 조건을 붙인다.
+	 */
+	private void appendLeaveCond( StringBuffer strSql, UFORequest info ) {
+		if( !info.isSpace("siteCd") )	strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
+		if( !info.isSpace("cstmId") )	strSql.append( "\n" ).append( "			   AND A.CstmId = ?								" );
+		if( !info.isSpace("cstmNm") )	strSql.append( "\n" ).append( "			   AND A.CstmNm LIKE '%' || ? || '%'				" );
+		if( !info.isSpace("reslNo1") )	strSql.append( "\n" ).append( "			   AND A.ReslNo1 = ?								" );
+		if( !info.isSpace("reslNo2") )	strSql.append( "\n" ).append( "			   AND A.ReslNo2 = ?								" );
+		if( !info.isSpace("expelFl") )	strSql.append( "\n" ).append( "			   AND A.ExpelFl = ?								" );
+		if( !info.isSpace("gradeCd") )	strSql.append( "\n" ).append( "			   AND B.GradeCd = ?								" );
+		if( !info.isSpace("ucstmId") )	strSql.append( "\n" ).append( "			   AND B.UCstmId = ?								" );
+	}
+
+	/**
+	 * 탈퇴회원 검색 조건 값을 설정한다.
+	 */
+	private int setLeaveCond( PreparedStatement pstmt, int idx, UFORequest info ) throws SQLException {
+		if( !info.isSpace("siteCd") )	pstmt.setString( idx++, info.getString( "siteCd" ) );
+		if( !info.isSpace("cstmId") )	pstmt.setString( idx++, info.getString( "cstmId" ) );
+		if( !info.isSpace("cstmNm") )	pstmt.setString( idx++, info.getString( "cstmNm" ) );
+		if( !info.isSpace("reslNo1") )	pstmt.setString( idx++, info.getString( "reslNo1" ) );
+		if( !info.isSpace("reslNo2") )	pstmt.setString( idx++, info.getString( "reslNo2" ) );
+		if( !info.isSpace("expelFl") )	pstmt.setString( idx++, info.getString( "expelFl" ) );
+		if( !info.isSpace("gradeCd") )	pstmt.setString( idx++, info.getString( "gradeCd" ) );
+		if( !info.isSpace("ucstmId") )	pstmt.setString( idx++, info.getString( "ucstmId" ) );
+		return idx;
+	}
+
+	/**
 	 * 탈퇴회원 목록을 검색한다.
 	 */
 	public Vector searchLeaveList( UFORequest info ) throws UFOException {
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-		Vector result = null;
-		StringBuffer strSql = new StringBuffer();
-
-		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_LEAVE_SEARCH */				" );
-		strSql.append( "\n" ).append( " 					A.SiteCd, C.SiteNm, A.CstmId, A.Seq	" );
-		strSql.append( "\n" ).append( " 					, A.CstmNm, A.ReslNo1, A.ReslNo2		" );
-		strSql.append( "\n" ).append( " 					, A.ExpelFl, A.LeaveRsn, A.Notes		" );
-		strSql.append( "\n" ).append( " 					, TO_CHAR(A.LeaveDate,'YYYYMMDD') LeaveDate, A.RegId	" );
-		strSql.append( "\n" ).append( " 				  FROM " ).append( memInfo.tableNm5 ).append( " A								" );
-		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN UCOM01MT C ON A.SiteCd = C.SiteCd	" );
-		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN " ).append( memInfo.tableNm1 ).append( " B ON A.CstmId = B.CstmId	" );
-		strSql.append( "\n" ).append( "				 WHERE 1 = 1									" );
-		if( !info.isSpace("siteCd") ){
-			strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
-		}
-		if( !info.isSpace("cstmId") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmId = ?								" );
-		}
-		if( !info.isSpace("cstmNm") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmNm LIKE '%' || ? || '%'				" );
-		}
-		if( !info.isSpace("reslNo1") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo1 = ?								" );
-		}
-		if( !info.isSpace("reslNo2") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo2 = ?								" );
-		}
-		if( !info.isSpace("expelFl") ){
-			strSql.append( "\n" ).append( "			   AND A.ExpelFl = ?								" );
-		}
-		if( !info.isSpace("gradeCd") ){
-			strSql.append( "\n" ).append( "			   AND B.GradeCd = ?								" );
-		}
-		if( !info.isSpace("ucstmId") ){
-			strSql.append( "\n" ).append( "			   AND B.UCstmId = ?								" );
-		}
-		strSql.append( "\n" ).append( "				 ORDER BY A.LeaveDate DESC, A.Seq DESC			" );
-		try {
-			pstmt = con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			int idx = 1;
-			if( !info.isSpace("siteCd") ){
-				pstmt.setString( idx++, info.getString( "siteCd" ) );
-			}
-			if( !info.isSpace("cstmId") ){
-				pstmt.setString( idx++, info.getString( "cstmId" ) );
-			}
-			if( !info.isSpace("cstmNm") ){
-				pstmt.setString( idx++, info.getString( "cstmNm" ) );
-			}
-			if( !info.isSpace("reslNo1") ){
-				pstmt.setString( idx++, info.getString( "reslNo1" ) );
-			}
-			if( !info.isSpace("reslNo2") ){
-				pstmt.setString( idx++, info.getString( "reslNo2" ) );
-			}
-			if( !info.isSpace("expelFl") ){
-				pstmt.setString( idx++, info.getString( "expelFl" ) );
-			}
-			if( !info.isSpace("gradeCd") ){
-				pstmt.setString( idx++, info.getString( "gradeCd" ) );
-			}
-			if( !info.isSpace("ucstmId") ){
-				pstmt.setString( idx++, info.getString( "ucstmId" ) );
-			}
-			rs = pstmt.executeQuery();
-			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.MemberLeaveEntity");
-		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]MEMBER_LEAVE_SEARCH", sqlEx );
-		} catch( Exception etcEx ) {
-			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
-		} finally {
-			closePreparedStatement(pstmt);
-			closeResultSet( rs );
-		}
-		return result;
+		return searchLeaveList( info, false, "MEMBER_LEAVE_SEARCH" );
 	}
 
 	/**
 	 * 탈퇴회원 목록을 Paging 검색한다.
 	 */
 	public Vector searchLeaveListPaging( UFORequest info ) throws UFOException {
+		return searchLeaveList( info, true, "MEMBER_LEAVE_SEARCH_PAGE" );
+	}
+
+	private Vector searchLeaveList( UFORequest info, boolean isPage, String tag ) throws UFOException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		Vector result = null;
 		StringBuffer strSql = new StringBuffer();
 
-		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_LEAVE_SEARCH_PAGE */			" );
+		strSql.append( "\n" ).append( " 			 SELECT /* " + tag + " */						" );
 		strSql.append( "\n" ).append( " 					A.SiteCd, C.SiteNm, A.CstmId, A.Seq	" );
 		strSql.append( "\n" ).append( " 					, A.CstmNm, A.ReslNo1, A.ReslNo2		" );
 		strSql.append( "\n" ).append( " 					, A.ExpelFl, A.LeaveRsn, A.Notes		" );
@@ -1715,68 +1672,24 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN UCOM01MT C ON A.SiteCd = C.SiteCd	" );
 		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN " ).append( memInfo.tableNm1 ).append( " B ON A.CstmId = B.CstmId	" );
 		strSql.append( "\n" ).append( "				 WHERE 1 = 1									" );
-		if( !info.isSpace("siteCd") ){
-			strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
-		}
-		if( !info.isSpace("cstmId") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmId = ?								" );
-		}
-		if( !info.isSpace("cstmNm") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmNm LIKE '%' || ? || '%'				" );
-		}
-		if( !info.isSpace("reslNo1") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo1 = ?								" );
-		}
-		if( !info.isSpace("reslNo2") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo2 = ?								" );
-		}
-		if( !info.isSpace("expelFl") ){
-			strSql.append( "\n" ).append( "			   AND A.ExpelFl = ?								" );
-		}
-		if( !info.isSpace("gradeCd") ){
-			strSql.append( "\n" ).append( "			   AND B.GradeCd = ?								" );
-		}
-		if( !info.isSpace("ucstmId") ){
-			strSql.append( "\n" ).append( "			   AND B.UCstmId = ?								" );
-		}
+		appendLeaveCond( strSql, info );
 		strSql.append( "\n" ).append( "				 ORDER BY A.LeaveDate DESC, A.Seq DESC			" );
 		try {
 			int pageSize = 10, pageNo = 1;
 			if( info.isExist("pageSize") ) pageSize = info.getInt("pageSize");
 			if( info.isExist("curPage") ) pageNo = info.getInt("curPage");
-			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			pstmt = con.prepareStatement(isPage ? DAOHelper.createPageStatement(strSql.toString()) : strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			int idx = 1;
-			pstmt.setInt( idx++, pageSize );
-			if( !info.isSpace("siteCd") ){
-				pstmt.setString( idx++, info.getString( "siteCd" ) );
+			if( isPage ) pstmt.setInt( idx++, pageSize );
+			idx = setLeaveCond( pstmt, idx, info );
+			if( isPage ) {
+				pstmt.setInt( idx++, pageSize * pageNo );
+				pstmt.setInt( idx++, pageNo );
 			}
-			if( !info.isSpace("cstmId") ){
-				pstmt.setString( idx++, info.getString( "cstmId" ) );
-			}
-			if( !info.isSpace("cstmNm") ){
-				pstmt.setString( idx++, info.getString( "cstmNm" ) );
-			}
-			if( !info.isSpace("reslNo1") ){
-				pstmt.setString( idx++, info.getString( "reslNo1" ) );
-			}
-			if( !info.isSpace("reslNo2") ){
-				pstmt.setString( idx++, info.getString( "reslNo2" ) );
-			}
-			if( !info.isSpace("expelFl") ){
-				pstmt.setString( idx++, info.getString( "expelFl" ) );
-			}
-			if( !info.isSpace("gradeCd") ){
-				pstmt.setString( idx++, info.getString( "gradeCd" ) );
-			}
-			if( !info.isSpace("ucstmId") ){
-				pstmt.setString( idx++, info.getString( "ucstmId" ) );
-			}
-			pstmt.setInt( idx++, pageSize * pageNo );
-			pstmt.setInt( idx++, pageNo );
 			rs = pstmt.executeQuery();
 			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.MemberLeaveEntity");
 		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]MEMBER_LEAVE_SEARCH_PAGE", sqlEx );
+			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]" + tag, sqlEx );
 		} catch( Exception etcEx ) {
 			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
 		} finally {
@@ -1797,60 +1710,12 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 
 		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_LEAVE_SEARCH_COUNT */ COUNT(*) CNT	" );
 		strSql.append( "\n" ).append( " 				  FROM " ).append( memInfo.tableNm5 ).append( " A								" );
-		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN UCOM01MT C ON A.SiteCd = C.SiteCd	" );
 		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN " ).append( memInfo.tableNm1 ).append( " B ON A.CstmId = B.CstmId	" );
 		strSql.append( "\n" ).append( "				 WHERE 1 = 1									" );
-		if( !info.isSpace("siteCd") ){
-			strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
-		}
-		if( !info.isSpace("cstmId") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmId = ?								" );
-		}
-		if( !info.isSpace("cstmNm") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmNm LIKE '%' || ? || '%'				" );
-		}
-		if( !info.isSpace("reslNo1") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo1 = ?								" );
-		}
-		if( !info.isSpace("reslNo2") ){
-			strSql.append( "\n" ).append( "			   AND A.ReslNo2 = ?								" );
-		}
-		if( !info.isSpace("expelFl") ){
-			strSql.append( "\n" ).append( "			   AND A.ExpelFl = ?								" );
-		}
-		if( !info.isSpace("gradeCd") ){
-			strSql.append( "\n" ).append( "			   AND B.GradeCd = ?								" );
-		}
-		if( !info.isSpace("ucstmId") ){
-			strSql.append( "\n" ).append( "			   AND B.UCstmId = ?								" );
-		}
+		appendLeaveCond( strSql, info );
 		try {
 			pstmt = con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			int idx = 1;
-			if( !info.isSpace("siteCd") ){
-				pstmt.setString( idx++, info.getString( "siteCd" ) );
-			}
-			if( !info.isSpace("cstmId") ){
-				pstmt.setString( idx++, info.getString( "cstmId" ) );
-			}
-			if( !info.isSpace("cstmNm") ){
-				pstmt.setString( idx++, info.getString( "cstmNm" ) );
-			}
-			if( !info.isSpace("reslNo1") ){
-				pstmt.setString( idx++, info.getString( "reslNo1" ) );
-			}
-			if( !info.isSpace("reslNo2") ){
-				pstmt.setString( idx++, info.getString( "reslNo2" ) );
-			}
-			if( !info.isSpace("expelFl") ){
-				pstmt.setString( idx++, info.getString( "expelFl" ) );
-			}
-			if( !info.isSpace("gradeCd") ){
-				pstmt.setString( idx++, info.getString( "gradeCd" ) );
-			}
-			if( !info.isSpace("ucstmId") ){
-				pstmt.setString( idx++, info.getString( "ucstmId" ) );
-			}
+			setLeaveCond( pstmt, 1, info );
 			rs = pstmt.executeQuery();
 			result = DAOHelper.getScalarInt( rs );
 		} catch( SQLException sqlEx ) {
@@ -1863,7 +1728,6 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 		}
 		return result;
 	}
-
 	/**
 	 * 탈퇴회원정보를 조회한다. (최근 탈퇴 내역)
 	 */
@@ -2126,63 +1990,23 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 	 * 비밀번호 찾기 이력을 검색한다.
 	 */
 	public Vector searchPwdList( UFORequest info ) throws UFOException {
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-		Vector result = null;
-		StringBuffer strSql = new StringBuffer();
-
-		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_PWD_SEARCH */				" );
-		strSql.append( "\n" ).append( " 					A.SiteCd, A.CstmId, B.CstmNm, A.Seq	" );
-		strSql.append( "\n" ).append( " 					, A.NoticeTp, A.RecvEmail, A.RecvMobile	" );
-		strSql.append( "\n" ).append( " 					, TO_CHAR(A.FstRegDate,'YYYYMMDDHH24MISS') RegDate, A.RegId	" );
-		strSql.append( "\n" ).append( " 				  FROM UMEM08HT A							" );
-		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN " ).append( memInfo.tableNm1 ).append( " B ON A.CstmId = B.CstmId	" );
-		strSql.append( "\n" ).append( "				 WHERE 1 = 1									" );
-		if( !info.isSpace("siteCd") ){
-			strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
-		}
-		if( !info.isSpace("cstmId") ){
-			strSql.append( "\n" ).append( "			   AND A.CstmId = ?								" );
-		}
-		if( !info.isSpace("noticeTp") ){
-			strSql.append( "\n" ).append( "			   AND A.NoticeTp = ?								" );
-		}
-		strSql.append( "\n" ).append( "				 ORDER BY A.FstRegDate DESC, A.Seq DESC			" );
-		try {
-			pstmt = con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			int idx = 1;
-			if( !info.isSpace("siteCd") ){
-				pstmt.setString( idx++, info.getString( "siteCd" ) );
-			}
-			if( !info.isSpace("cstmId") ){
-				pstmt.setString( idx++, info.getString( "cstmId" ) );
-			}
-			if( !info.isSpace("noticeTp") ){
-				pstmt.setString( idx++, info.getString( "noticeTp" ) );
-			}
-			rs = pstmt.executeQuery();
-			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.MemberPwdEntity");
-		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]MEMBER_PWD_SEARCH", sqlEx );
-		} catch( Exception etcEx ) {
-			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
-		} finally {
-			closePreparedStatement(pstmt);
-			closeResultSet( rs );
-		}
-		return result;
+		return searchPwdList( info, false, "MEMBER_PWD_SEARCH" );
 	}
 
 	/**
 	 * 비밀번호 찾기 이력을 Paging 검색한다.
 	 */
 	public Vector searchPwdListPaging( UFORequest info ) throws UFOException {
+		return searchPwdList( info, true, "MEMBER_PWD_SEARCH_PAGE" );
+	}
+
+	private Vector searchPwdList( UFORequest info, boolean isPage, String tag ) throws UFOException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		Vector result = null;
 		StringBuffer strSql = new StringBuffer();
 
-		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_PWD_SEARCH_PAGE */			" );
+		strSql.append( "\n" ).append( " 			 SELECT /* " + tag + " */						" );
 		strSql.append( "\n" ).append( " 					A.SiteCd, A.CstmId, B.CstmNm, A.Seq	" );
 		strSql.append( "\n" ).append( " 					, A.NoticeTp, A.RecvEmail, A.RecvMobile	" );
 		strSql.append( "\n" ).append( " 					, TO_CHAR(A.FstRegDate,'YYYYMMDDHH24MISS') RegDate, A.RegId	" );
@@ -2203,9 +2027,9 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 			int pageSize = 10, pageNo = 1;
 			if( info.isExist("pageSize") ) pageSize = info.getInt("pageSize");
 			if( info.isExist("curPage") ) pageNo = info.getInt("curPage");
-			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			pstmt = con.prepareStatement(isPage ? DAOHelper.createPageStatement(strSql.toString()) : strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			int idx = 1;
-			pstmt.setInt( idx++, pageSize );
+			if( isPage ) pstmt.setInt( idx++, pageSize );
 			if( !info.isSpace("siteCd") ){
 				pstmt.setString( idx++, info.getString( "siteCd" ) );
 			}
@@ -2215,12 +2039,14 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 			if( !info.isSpace("noticeTp") ){
 				pstmt.setString( idx++, info.getString( "noticeTp" ) );
 			}
-			pstmt.setInt( idx++, pageSize * pageNo );
-			pstmt.setInt( idx++, pageNo );
+			if( isPage ) {
+				pstmt.setInt( idx++, pageSize * pageNo );
+				pstmt.setInt( idx++, pageNo );
+			}
 			rs = pstmt.executeQuery();
 			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.MemberPwdEntity");
 		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]MEMBER_PWD_SEARCH_PAGE", sqlEx );
+			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]" + tag, sqlEx );
 		} catch( Exception etcEx ) {
 			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
 		} finally {
@@ -2229,7 +2055,6 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 		}
 		return result;
 	}
-
 	/**
 	 * 비밀번호 찾기 이력 총 갯수를 조회한다.
 	 */
@@ -2241,7 +2066,6 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 
 		strSql.append( "\n" ).append( " 			 SELECT /* MEMBER_PWD_SEARCH_COUNT */ COUNT(*) CNT	" );
 		strSql.append( "\n" ).append( " 				  FROM UMEM08HT A							" );
-		strSql.append( "\n" ).append( " 				  LEFT OUTER JOIN " ).append( memInfo.tableNm1 ).append( " B ON A.CstmId = B.CstmId	" );
 		strSql.append( "\n" ).append( "				 WHERE 1 = 1									" );
 		if( !info.isSpace("siteCd") ){
 			strSql.append( "\n" ).append( "			   AND A.SiteCd = ?								" );
@@ -2418,58 +2242,23 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 	 * 불량회원 목록을 검색한다.
 	 */
 	public Vector searchBadMemberList( UFORequest info ) throws UFOException {
-		PreparedStatement pstmt = null;
-		ResultSet rs = null;
-		Vector result = null;
-		StringBuffer strSql = new StringBuffer();
-
-		strSql.append( "\n" ).append( " 			 SELECT /* BAD_MEMBER_SEARCH */				" );
-		strSql.append( "\n" ).append( " 					B.CstmId, B.CstmNm, NVL(B.BadFl, 'N') BadFl	" );
-		strSql.append( "\n" ).append( " 					, (SELECT H.BadStat FROM UMEM09HT H WHERE H.CstmId = B.CstmId AND H.BadTp = 'B1' AND H.Seq = (SELECT MAX(Seq) FROM UMEM09HT WHERE CstmId = B.CstmId AND BadTp = 'B1')) AS BadTypeClsCd	" );
-		strSql.append( "\n" ).append( " 					, (SELECT H.ClsRsnCd FROM UMEM09HT H WHERE H.CstmId = B.CstmId AND H.BadTp = 'B1' AND H.Seq = (SELECT MAX(Seq) FROM UMEM09HT WHERE CstmId = B.CstmId AND BadTp = 'B1')) AS BadClsRsnCd	" );
-		strSql.append( "\n" ).append( " 					, (SELECT H.BadStat FROM UMEM09HT H WHERE H.CstmId = B.CstmId AND H.BadTp = 'B2' AND H.Seq = (SELECT MAX(Seq) FROM UMEM09HT WHERE CstmId = B.CstmId AND BadTp = 'B2')) AS BadTypeClnCd	" );
-		strSql.append( "\n" ).append( " 					, TO_CHAR(B.FnlModDate,'YYYYMMDD') RegDate	" );
-		strSql.append( "\n" ).append( " 				  FROM " ).append( memInfo.tableNm1 ).append( " B								" );
-		strSql.append( "\n" ).append( "				 WHERE ( NVL(B.BadFl, 'N') = 'Y' OR EXISTS (SELECT 1 FROM UMEM09HT WHERE CstmId = B.CstmId) )	" );
-		if( !info.isSpace("cstmId") ){
-			strSql.append( "\n" ).append( "			   AND B.CstmId = ?								" );
-		}
-		if( !info.isSpace("cstmNm") ){
-			strSql.append( "\n" ).append( "			   AND B.CstmNm LIKE '%' || ? || '%'				" );
-		}
-		strSql.append( "\n" ).append( "				 ORDER BY B.FnlModDate DESC, B.CstmId			" );
-		try {
-			pstmt = con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			int idx = 1;
-			if( !info.isSpace("cstmId") ){
-				pstmt.setString( idx++, info.getString( "cstmId" ) );
-			}
-			if( !info.isSpace("cstmNm") ){
-				pstmt.setString( idx++, info.getString( "cstmNm" ) );
-			}
-			rs = pstmt.executeQuery();
-			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.BadMemberEntity");
-		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]BAD_MEMBER_SEARCH", sqlEx );
-		} catch( Exception etcEx ) {
-			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
-		} finally {
-			closePreparedStatement(pstmt);
-			closeResultSet( rs );
-		}
-		return result;
+		return searchBadMemberList( info, false, "BAD_MEMBER_SEARCH" );
 	}
 
 	/**
 	 * 불량회원 목록을 Paging 검색한다.
 	 */
 	public Vector searchBadMemberPaging( UFORequest info ) throws UFOException {
+		return searchBadMemberList( info, true, "BAD_MEMBER_SEARCH_PAGE" );
+	}
+
+	private Vector searchBadMemberList( UFORequest info, boolean isPage, String tag ) throws UFOException {
 		PreparedStatement pstmt = null;
 		ResultSet rs = null;
 		Vector result = null;
 		StringBuffer strSql = new StringBuffer();
 
-		strSql.append( "\n" ).append( " 			 SELECT /* BAD_MEMBER_SEARCH_PAGE */			" );
+		strSql.append( "\n" ).append( " 			 SELECT /* " + tag + " */						" );
 		strSql.append( "\n" ).append( " 					B.CstmId, B.CstmNm, NVL(B.BadFl, 'N') BadFl	" );
 		strSql.append( "\n" ).append( " 					, (SELECT H.BadStat FROM UMEM09HT H WHERE H.CstmId = B.CstmId AND H.BadTp = 'B1' AND H.Seq = (SELECT MAX(Seq) FROM UMEM09HT WHERE CstmId = B.CstmId AND BadTp = 'B1')) AS BadTypeClsCd	" );
 		strSql.append( "\n" ).append( " 					, (SELECT H.ClsRsnCd FROM UMEM09HT H WHERE H.CstmId = B.CstmId AND H.BadTp = 'B1' AND H.Seq = (SELECT MAX(Seq) FROM UMEM09HT WHERE CstmId = B.CstmId AND BadTp = 'B1')) AS BadClsRsnCd	" );
@@ -2488,21 +2277,23 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 			int pageSize = 10, pageNo = 1;
 			if( info.isExist("pageSize") ) pageSize = info.getInt("pageSize");
 			if( info.isExist("curPage") ) pageNo = info.getInt("curPage");
-			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+			pstmt = con.prepareStatement(isPage ? DAOHelper.createPageStatement(strSql.toString()) : strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			int idx = 1;
-			pstmt.setInt( idx++, pageSize );
+			if( isPage ) pstmt.setInt( idx++, pageSize );
 			if( !info.isSpace("cstmId") ){
 				pstmt.setString( idx++, info.getString( "cstmId" ) );
 			}
 			if( !info.isSpace("cstmNm") ){
 				pstmt.setString( idx++, info.getString( "cstmNm" ) );
 			}
-			pstmt.setInt( idx++, pageSize * pageNo );
-			pstmt.setInt( idx++, pageNo );
+			if( isPage ) {
+				pstmt.setInt( idx++, pageSize * pageNo );
+				pstmt.setInt( idx++, pageNo );
+			}
 			rs = pstmt.executeQuery();
 			result = DAOHelper.makeVector(rs, "com.evbedex.member.entity.BadMemberEntity");
 		} catch( SQLException sqlEx ) {
-			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]BAD_MEMBER_SEARCH_PAGE", sqlEx );
+			throw new UFOException( getClass().getName(), "SQL-0100", "[DAO]" + tag, sqlEx );
 		} catch( Exception etcEx ) {
 			throw new UFOException( getClass().getName(), "ETC-0100", "", etcEx );
 		} finally {
@@ -2511,7 +2302,6 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 		}
 		return result;
 	}
-
 	/**
 	 * 불량회원 총 갯수를 조회한다.
 	 */

@@ -737,8 +737,6 @@ public class UFOEventMgmtDAO extends UFOBaseDAO {
 
 		} catch (SQLException sqlEx) {
 			throw new UFOException(this.getClass().getName(), "SQL-0100", "[DAO]" + strModule, sqlEx);
-		} catch (ArrayIndexOutOfBoundsException abEx){
-			abEx.printStackTrace();
 		} catch (Exception etcEx) {
 			throw new UFOException(this.getClass().getName(), "ETC-0100", "", etcEx);
 		} finally {
@@ -803,7 +801,6 @@ public class UFOEventMgmtDAO extends UFOBaseDAO {
 	public int insertEventComt(UFORequest info) throws UFOException {
 		
 		PreparedStatement pstmt = null;
-		ResultSet rs = null;
 		int result = 0;
 
 		StringBuffer strSql = new StringBuffer();
@@ -852,7 +849,6 @@ public class UFOEventMgmtDAO extends UFOBaseDAO {
 			throw new UFOException(this.getClass().getName(), "ETC-0100", "", etcEx);
 		} finally {
 			closePreparedStatement(pstmt);
-			closeResultSet(rs);
 		}
 
 		return result;

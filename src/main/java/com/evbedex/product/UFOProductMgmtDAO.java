@@ -63,7 +63,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 		  FROM UPRD01MT													");
 		strSql.append("\n").append("			WHERE 1 = 1													");
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append("		   AND SiteCd IN ( '', 'ALL', ? )							");
+			strSql.append("\n").append("		   AND SiteCd IN ( 'ALL', ? )							");
 		}
 		if(!info.isSpace("uppBrandCd")) {
 			strSql.append("\n").append("		   AND UppBrandCd = ?										");
@@ -132,7 +132,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 		  FROM UPRD01MT													");
 		strSql.append("\n").append("			WHERE 1 = 1													");
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append("		   AND SiteCd IN ( '', 'ALL', ? )							");
+			strSql.append("\n").append("		   AND SiteCd IN ( 'ALL', ? )							");
 		}
 		if(!info.isSpace("useFl")) {
 			strSql.append("\n").append("		   AND ( UseFl = ? OR BrandLevel < 1 )						");
@@ -189,7 +189,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 					WHERE 1 = 1											");
 		strSql.append("\n").append(" 						AND A.BrandCd = B.BrandCd(+)					");
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append(" 				AND A.SiteCd IN ( '', 'ALL', ? )					");
+			strSql.append("\n").append(" 				AND A.SiteCd IN ( 'ALL', ? )					");
 		}
 		if(!info.isSpace("useFl")) {
 			strSql.append("\n").append(" 				AND ( A.UseFl = ? OR A.BrandLevel < 1 )				");
@@ -491,7 +491,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("							WHERE BrandCd = A.BrandCd					");
 		strSql.append("\n").append("							  AND UseFl = 'Y' AND WebDispFl = 'Y' )		");
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append("		   AND A.SiteCd IN ( '', 'ALL', ? )							");
+			strSql.append("\n").append("		   AND A.SiteCd IN ( 'ALL', ? )							");
 		}
 		if(!info.isSpace("uppBrandCd")) {
 			strSql.append("\n").append("		   AND A.UppBrandCd = ?										");
@@ -580,7 +580,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 	//제품 목록 조건
 	private void appendPrdtWhere(StringBuffer strSql, UFORequest info) {
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append("		   AND A.SiteCd IN ( '', 'ALL', ? )							");
+			strSql.append("\n").append("		   AND A.SiteCd IN ( 'ALL', ? )							");
 		}
 		if(!info.isSpace("brandCd")) {
 			strSql.append("\n").append("		   AND A.BrandCd LIKE ? || '%'								");
@@ -810,7 +810,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 	//키워드 검색 부가 조건
 	private void appendKeywordFilter(StringBuffer strSql, UFORequest info) {
 		if(!info.isSpace("siteCd")) {
-			strSql.append("\n").append("		   AND A.SiteCd IN ( '', 'ALL', ? )							");
+			strSql.append("\n").append("		   AND A.SiteCd IN ( 'ALL', ? )							");
 		}
 		if(!info.isSpace("webDispFl")) {
 			strSql.append("\n").append("		   AND A.WebDispFl = ?										");

@@ -75,7 +75,6 @@ public class UFOSiteInfoWBTest
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
 		String menu = "/admin/UFOMenuMgmtWB/";
-		b.call(menu + "insertMenuInfo", "menuCd", "root", "menuNm", "root", "menuLevel", "0", "useFl", "Y", "orderBy", "0");	//이미 있으면 그대로
 		b.call(menu + "insertMenuInfo", "menuCd", "BASE_M1", "menuNm", "base menu", "menuLevel", "1", "uppMenuCd", "root", "useFl", "Y", "orderBy", "1");
 		for (String p : new String[] {"BASE_P1", "BASE_P2"}) {
 			assertEquals("true", flag(b.call(menu + "insertPrgmInfo", "prgmCd", p, "menuCd", "BASE_M1", "prgmNm", p + " name", "useFl", "Y", "orderBy", "1")));

@@ -163,7 +163,7 @@ public class UFOProductMgmtWBTest
 		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "old one", "selPrc", "1000", "useFl", "Y");
 		b.call(W + "insertPrdtInfo", "brandCd", brand, "prdtNm", "old two", "selPrc", "2000", "useFl", "Y");
 		assertEquals(2, products(b, "brandCd", brand).size());
-		//과거 시스템 제품이 없으면 수정/삭제는 실패(FLAG false)로 되돌려진다
+		//과거 시스템에도 등록된 제품이므로 수정/삭제가 함께 성공한다
 		assertEquals("true", b.call(W + "updatePrdtInfo", "prdtCd", brand + "002", "brandCd", brand, "prdtNm", "old two+").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("true", b.call(W + "deletePrdtInfo", "prdtCd", brand + "001").getAsJsonObject().get("FLAG").getAsString());
 		assertEquals("old two+", products(b, "brandCd", brand).get(0).getAsJsonObject().get("prdtNm").getAsString());

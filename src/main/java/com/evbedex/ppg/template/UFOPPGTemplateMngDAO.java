@@ -24,7 +24,7 @@ public class UFOPPGTemplateMngDAO extends UFOBaseDAO {
 	}
 
 	/**
-	 * 해당 테이블 컬럼의 최대값 + 1 을 새로운 시퀀스로 불러오는 메소드<br>
+	 * 해당 테이블 컬럼의 최대값 + 1 을 새로운 시퀀스로 불러오는 메소드 (UFOTabTemplateMngDAO.getNewSeq)<br>
 	 * @param info
 	 *  String column <- 시퀀스이름
 	 *  String tableNm <- 해당테이블명
@@ -32,31 +32,7 @@ public class UFOPPGTemplateMngDAO extends UFOBaseDAO {
 	 * @throws UFOException
 	 */
 	public int getNewSeq(UFORequest info) throws UFOException{
-
-		PreparedStatement pstmt 			= null;
-		ResultSet   rs 					= null;
-		int result 						= 0;
-
-		StringBuffer strSql				= new StringBuffer();
-		strSql.append("\n").append(
-				new StringBuffer().append("    SELECT /* PPG_TEMPLATE_NEW_SEQ */ NVL(MAX(")
-				.append(info.getString("column")).append("),0)+1 AS SEQ FROM ")
-				.append(info.getString("tableNm")).toString());
-
-		try {
-			pstmt 						= con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
-			rs 							= pstmt.executeQuery();
-			result = DAOHelper.getScalarInt(rs);
-		}catch ( SQLException ex ) {
-			throw new UFOException(this.getClass().getName(), "SQL-0100", "[DAO]getNewSeq", ex);
-		}catch ( Exception ex ) {
-			throw new UFOException(this.getClass().getName(), "ETC-0100", "", ex);
-		}finally{
-			closePreparedStatement(pstmt);
-			closeResultSet(rs);
-		}
-
-		return result;
+		return new UFOTabTemplateMngDAO(con).getNewSeq(info);
 	}
 
 	/**
