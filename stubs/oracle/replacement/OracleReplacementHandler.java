@@ -2,7 +2,9 @@
  * Oracle replacement (not the project's code): wraps H2's Connection, PreparedStatement and
  * ResultSet. Statements are turned by OracleSqlTranslator before they are prepared. A SELECT ..
  * FOR UPDATE also selects H2's _ROWID_, so that the CLOB it hands out can write its text back
- * into that row's column (Oracle's LOB locator does this on the server).
+ * into that row's column (Oracle's LOB locator does this on the server). Numbers are read as text
+ * the way Oracle's driver hands them out (10, not 1E+1 or 10.0), and a unique-key violation is
+ * reported with Oracle's error code 1 (ORA-00001).
  */
 package oracle.replacement;
 
@@ -10,11 +12,13 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,10 +58,19 @@ class OracleReplacementHandler implements InvocationHandler
 		if (target instanceof ResultSet && name.equals("getClob")) {
 			return clob((ResultSet)target, args[0]);
 		}
+		if (target instanceof ResultSet && name.equals("getString")) {
+			ResultSet rs = (ResultSet)target;
+			Object value = args[0] instanceof Integer ? rs.getObject((Integer)args[0]) : rs.getObject((String)args[0]);
+			if (value instanceof BigDecimal) return ((BigDecimal)value).stripTrailingZeros().toPlainString();
+			if (value instanceof Double || value instanceof Float) return new BigDecimal(value.toString()).stripTrailingZeros().toPlainString();
+		}
 		Object result;
 		try {
 			result = method.invoke(target, args);
 		} catch (InvocationTargetException e) {
+			if (e.getCause() instanceof SQLException && "23505".equals(((SQLException)e.getCause()).getSQLState())) {
+				throw new SQLException("ORA-00001: unique constraint violated: " + e.getCause().getMessage(), "23000", 1, e.getCause());
+			}
 			throw e.getCause();
 		}
 		if (result instanceof PreparedStatement) {

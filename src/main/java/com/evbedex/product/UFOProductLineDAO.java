@@ -209,7 +209,7 @@ public class UFOProductLineDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 			 		, A.OrderBy																	");
 		strSql.append("\n").append(" 			 		, A.RegId																		");
 		strSql.append("\n").append(" 			 		, TO_CHAR(A.FstRegDate,'YYYYMMDD') RegDate 							");
-		strSql.append("\n").append(" 			 		, decode(nvl(B.TabGroupSeq,'N'),'N','N','Y') TabUseFl 						");
+		strSql.append("\n").append(" 			 		, decode(nvl(TO_CHAR(B.TabGroupSeq),'N'),'N','N','Y') TabUseFl 						");
 		strSql.append("\n").append(" 			 		, (select count(TabCd) from UPRD07DT where BrandCd = B.BrandCd AND TabGroupSeq = B.TabGroupSeq) TabDetailCnt ");
 		strSql.append("\n").append(" 			   FROM UPRD04MT A, UPRD07MT B										");
 		strSql.append("\n").append(" 					WHERE 1 = 1												");

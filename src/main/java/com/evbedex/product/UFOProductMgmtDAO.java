@@ -183,7 +183,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 		SELECT /* BRAND_TAB_LV_SEARCH */ LEVEL, A.* FROM (				");
 		strSql.append("\n").append(" 			 SELECT 													");
 		appendBrandColumns(strSql, "A.");
-		strSql.append("\n").append(" 					, DECODE(NVL(B.TabGroupSeq,'N'),'N','N','Y') TabUseFl	");
+		strSql.append("\n").append(" 					, DECODE(NVL(TO_CHAR(B.TabGroupSeq),'N'),'N','N','Y') TabUseFl	");
 		strSql.append("\n").append(" 					, (SELECT COUNT(TabCd) FROM UPRD07DT WHERE BrandCd = B.BrandCd AND TabGroupSeq = B.TabGroupSeq) TabDetailCnt	");
 		strSql.append("\n").append(" 			   FROM UPRD01MT A, UPRD07MT B								");
 		strSql.append("\n").append(" 					WHERE 1 = 1											");

@@ -59,8 +59,9 @@ public class UFOAdminMgmtWBTest
 	public void aDuplicateAdminIdIsRefused() throws Exception {
 		Browser b = new Browser();
 		b.call(ADM + "insertAdm", "adminId", "admDup", "adminNm", "admDup첫째", "useFl", "Y");
-		b.call(ADM + "insertAdm", "adminId", "admDup", "adminNm", "admDup둘째", "useFl", "Y");
+		String error = str(b.call(ADM + "insertAdm", "adminId", "admDup", "adminNm", "admDup둘째", "useFl", "Y"), "error");
 		assertEquals(500, b.status);
+		assertTrue(error, error.contains("\ufffd\u0339\ufffd \ufffd\ufffd\ufffd\ufffd\ufffd\u03f4\ufffd"));	//UFOException 의 중복 문구 (ORA-00001)
 		JsonArray admins = list(b.call(ADM + "searchAdmList", "adminNm", "admDup"));
 		assertEquals(1, admins.size());
 		assertEquals("admDup첫째", str(admins.get(0), "adminNm"));

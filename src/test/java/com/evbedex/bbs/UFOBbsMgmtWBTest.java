@@ -84,6 +84,15 @@ public class UFOBbsMgmtWBTest
 	}
 
 	@Test
+	public void tenthAndEleventhPostsAreNumberedAndListed() throws Exception {
+		board("bbsTen", "NNNN");
+		for (int i = 1; i <= 11; i++) assertEquals(i, post("bbsTen", "글 " + i));
+		JsonObject res = call("searchBbsList", "siteCd", SITE, "bbsCd", "bbsTen");
+		assertEquals(11, res.get("TOTCNT").getAsInt());
+		assertTrue(seqs(res.getAsJsonArray("LIST")).startsWith("11,10,9"));
+	}
+
+	@Test
 	public void postsAddListChangeDeleteWithPrevNext() throws Exception {
 		board("bbsPost", "NYNN");
 		int s1 = post("bbsPost", "첫 글", "cstmNm", "홍길동",
