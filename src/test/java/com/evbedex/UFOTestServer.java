@@ -84,6 +84,23 @@ public class UFOTestServer
 			return send(req);
 		}
 
+		/** POSTs form fields (name, value ...) and one file (field, file name, text) as multipart/form-data, returns the JSON. */
+		public JsonElement upload(String path, String fileField, String fileName, String text, String... fields) throws Exception {
+			String boundary = "----ufo" + System.nanoTime();
+			StringBuilder body = new StringBuilder();
+			for (int i = 0; i + 1 < fields.length; i += 2) {
+				body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
+					.append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
+			}
+			body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fileField)
+				.append("\"; filename=\"").append(fileName).append("\"\r\nContent-Type: application/octet-stream\r\n\r\n")
+				.append(text).append("\r\n--").append(boundary).append("--\r\n");
+			HttpRequest req = HttpRequest.newBuilder(URI.create(start() + path))
+					.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+					.POST(HttpRequest.BodyPublishers.ofString(body.toString(), StandardCharsets.UTF_8)).build();
+			return send(req);
+		}
+
 		public JsonElement send(HttpRequest req) throws Exception {
 			HttpResponse<String> res = client.send(req, HttpResponse.BodyHandlers.ofString(StandardCharsets.UTF_8));
 			status = res.statusCode();

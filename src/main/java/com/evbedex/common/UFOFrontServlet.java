@@ -70,6 +70,8 @@ public class UFOFrontServlet extends HttpServlet
 			UFORequest info = isMultipart(req)
 					? fileInfo(JSPHelper.getMultiReqInfo(req, uploadPath, uploadLimit))
 					: JSPHelper.getRequestInfo(req);
+			//전체 목록 요청 (isPage=N) : JSP 화면이 하던 setPage(false)
+			if ("N".equals(info.getString("isPage"))) info.setPage(false);
 			//웹에디터 본문(contents, wec_flag=Y)의 MIME 을 풀어 파일은 저장하고 본문은 바꾼다 (JSP 화면이 하던 일)
 			info.saveWecFile("contents", uploadURL, uploadPath);
 
@@ -94,6 +96,7 @@ public class UFOFrontServlet extends HttpServlet
 	}
 
 	//업로드된 파일마다 file_{폼 필드명}_info 에 파일 정보(fileNm, fileExt, fileSize, filePath)를 담는다 (JSP 화면이 하던 일)
+	//fileNm 으로 올린 파일의 fileExt, fileSize, filePath 는 폼이 보내지 않았으면 같은 이름의 필드로도 담는다 (DAO 가 읽는 필드)
 	private static UFORequest fileInfo(UFORequest info) {
 		String[] form = info.getArray("_fileForm");
 		for (int i = 0; form != null && i < form.length; i++) {
@@ -104,6 +107,9 @@ public class UFOFrontServlet extends HttpServlet
 			file.put("fileSize", info.getArray("_fileSize")[i]);
 			file.put("filePath", info.getString("_filePath"));
 			info.put("file_" + form[i] + "_info", file);
+			for (String key : new String[] {"fileExt", "fileSize", "filePath"}) {
+				if (form[i].equals("fileNm") && !info.isExist(key)) info.put(key, file.get(key));
+			}
 		}
 		return info;
 	}

@@ -357,7 +357,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.updateNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 유저의 이미지 기존정보 삭제 후 재등록
-			Vector fileList = (Vector) info.get("fileList");
+			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class);
 			NewPdFileEntity fileEntity = null;
 
 			if (resCnt > 0) {
@@ -406,7 +406,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.updateNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 베스트 부가정보 기존정보 삭제 후 재등록
-			Vector bestList = (Vector) info.get("bestList");
+			Vector bestList = imageList(info, "bestList", NewPrdtPSAddEntity.class);
 			NewPrdtPSAddEntity bestEntity = null;
 
 			if (resCnt > 0) {
@@ -453,7 +453,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.insertNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 유저의 이미지 등록
-			Vector fileList = (Vector) info.get("fileList");
+			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class);
 			NewPdFileEntity fileEntity = null;
 			if (resCnt > 0 && fileList != null) {
 				info.put("cd", "01");
@@ -1326,4 +1326,27 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 		}
 		return result;
 	}// end of getNewPrdtState
+
+	/**
+	 * imageList Description : 화면이 만들던 이미지 목록 (올린 이미지마다 저장한 파일명을 value 로 담은 entity)
+	 * 
+	 * @param info
+	 *            UFORequest
+	 * @param key
+	 *            이미지 필드명 (fileList, bestList)
+	 * @param type
+	 *            entity (NewPdFileEntity, NewPrdtPSAddEntity)
+	 * @return Vector
+	 */
+	private static Vector imageList(UFORequest info, String key, Class type) throws Exception {
+		Vector list = new Vector();
+		String[] values = info.getArray(key);
+		for (int i = 0; values != null && i < values.length; i++) {
+			if (CmUtil.isEmpty(values[i])) continue;
+			Object entity = type.newInstance();
+			type.getField("value").set(entity, values[i]);
+			list.add(entity);
+		}
+		return list;
+	}
 }

@@ -4,14 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
 
-import com.evbedex.UFOTestServer;
 import com.evbedex.UFOTestServer.Browser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -252,19 +248,8 @@ public class UFOBbsMgmtWBTest
 
 		//첨부파일 추가 : 파일 업로드 (multipart)
 		String name = "bbs-up-" + System.nanoTime() + ".txt";
-		String boundary = "----bbsBoundary";
-		StringBuilder body = new StringBuilder();
-		String[] fields = {"siteCd", SITE, "bbsCd", "bbsFile", "bbsSeq", s, "seq", "1"};
-		for (int i = 0; i < fields.length; i += 2) {
-			body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
-				.append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		}
-		body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"attachFile\"; filename=\"")
-			.append(name).append("\"\r\nContent-Type: text/plain\r\n\r\nhello board\r\n--").append(boundary).append("--\r\n");
-		HttpRequest req = HttpRequest.newBuilder(URI.create(UFOTestServer.start() + WB + "insertFile"))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofString(body.toString(), StandardCharsets.UTF_8)).build();
-		assertEquals("true", b.send(req).getAsJsonObject().get("FLAG").getAsString());
+		assertEquals("true", b.upload(WB + "insertFile", "attachFile", name, "hello board",
+				"siteCd", SITE, "bbsCd", "bbsFile", "bbsSeq", s, "seq", "1").getAsJsonObject().get("FLAG").getAsString());
 
 		JsonArray files = call("selectBbsBasicList", "siteCd", SITE, "bbsCd", "bbsFile", "bbsSeq", s).getAsJsonObject("VIEW").getAsJsonArray("fileVt");
 		assertEquals(3, files.size());

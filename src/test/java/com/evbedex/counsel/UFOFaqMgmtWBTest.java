@@ -99,5 +99,9 @@ public class UFOFaqMgmtWBTest
 		assertEquals("true", call("updateFaqBest", "cd", "CSL_F2", "seq", "" + d, "bestRnk", "7").get("FLAG").getAsString());
 		assertEquals("7", call("selectFaqInfo", "cd", "CSL_F2", "seq", "" + d).getAsJsonObject("VIEW").get("bestRnk").getAsString());
 		assertEquals(d, call("faqBestRnk", "rnk", "7").getAsJsonObject("VIEW").get("seq").getAsLong());
+
+		//전체 목록 요청 (isPage=N) 의 BEST : 베스트 순위 순
+		call("updateFaqBest", "cd", "CSL_F2", "seq", "" + a, "bestRnk", "1");
+		assertEquals("회원 가입,비밀번호", titles(call("searchFaqList", "BEST", "Y", "isPage", "N").get("LIST")));
 	}
 }

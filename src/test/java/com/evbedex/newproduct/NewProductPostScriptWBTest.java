@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -49,14 +46,6 @@ public class NewProductPostScriptWBTest
 	private String[] products() throws Exception {
 		return new String[] {UFOProductMgmtWBTest.newProduct(b, "신상 크림", "sPrdtImg", "c.jpg"),
 				UFOProductMgmtWBTest.newProduct(b, "신상 토너", "sPrdtImg", "t.jpg")};
-	}
-
-	//베스트 이미지는 관리자 화면이 만든 bestList(Vector)로만 등록되어 폼으로 보낼 수 없다 : 이 한 행만 바로 넣는다
-	private static void sql(String statement) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:h2:mem:ufo;MODE=Oracle;DB_CLOSE_DELAY=-1;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,YEAR,MONTH", "sa", "");
-				Statement stmt = con.createStatement()) {
-			stmt.execute(statement);
-		}
 	}
 
 	@Test
@@ -194,16 +183,20 @@ public class NewProductPostScriptWBTest
 	@Test
 	public void bestReviewsByProduct() throws Exception {
 		String e = reviewEvent("NPB");
-		review(e, "npb1", "베스트 후기");
+		//사진 후기 (fileList 로 올린 이미지), 베스트 이미지 (bestList 로 올린 이미지, 큰 이미지는 notes1)
+		String photo = "npb-" + System.nanoTime() + ".jpg", bestImg = "npb-best-" + System.nanoTime() + ".jpg";
+		assertEquals("true", b.upload(WB + "insertNewPrdtPSInfo", "fileList", photo, "photo", "expSeq", e, "cstmId", "npb1",
+				"title", "베스트 후기", "contents", "사진 후기", "skinTp", "01").getAsJsonObject().get("FLAG").getAsString());
 		review(e, "npb2", "보통 후기");
-		call("updateAdminNewPrdtPSInfo", "expSeq", e, "seq", "1", "title", "베스트 후기", "bestFl", "Y");
+		JsonArray photos = call("selectNewProductPSEntry", "expSeq", e, "seq", "1").getAsJsonArray("USRIMGLIST");
+		assertEquals(photo, photos.get(0).getAsJsonObject().get("userImg").getAsString());
+		assertEquals("true", b.upload(WB + "updateAdminNewPrdtPSInfo", "bestList", bestImg, "best", "expSeq", e, "seq", "1",
+				"title", "베스트 후기", "bestFl", "Y", "notes1", "best_l.jpg").getAsJsonObject().get("FLAG").getAsString());
 		call("updateAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "2", "title", "보통 후기", "bestFl", "N");
-		//베스트 이미지 (관리자 화면이 올린 파일 목록으로 updateAdminNewPrdtPSInfo 가 등록하는 부가정보)
-		sql("INSERT INTO UPST04DT (ExpSeq, Seq, Cd, SubSeq, Value, Notes1) VALUES (" + e + ", 1, '02', 1, 'best_s.jpg', 'best_l.jpg')");
 
 		JsonObject res = call("selectAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "1");
 		assertEquals("Y", res.getAsJsonObject("VIEW").get("bestFl").getAsString());
-		assertEquals("best_s.jpg", res.getAsJsonArray("BSTIMGLIST").get(0).getAsJsonObject().get("value").getAsString());
+		assertEquals(bestImg, res.getAsJsonArray("BSTIMGLIST").get(0).getAsJsonObject().get("value").getAsString());
 
 		res = call("searchPrdtInReview1", "siteCd", "NPB", "dispfl", "Y");
 		assertEquals(prdt, res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("prdtCd").getAsString());

@@ -3,6 +3,8 @@ package com.evbedex.news_event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
@@ -79,6 +81,26 @@ public class UFONewsMgmtWBTest
 		view = call(b, "selectNewsInfoBasic", "siteCd", site, "cd", "NT", "seq", "1").getAsJsonObject("VIEW");
 		assertEquals("b.jpg", view.getAsJsonArray("attachFile").get(0).getAsJsonObject().get("fileNm").getAsString());
 		assertEquals(1, view.get("comtCnt").getAsInt());
+	}
+
+	@Test
+	public void anUploadedAttachmentIsRecordedAndRemovedWithItsNews() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String site = "NWSD";
+		call(b, "insertNewsInfo", "siteCd", site, "cd", "NT", "title", "파일 소식", "contents", "본문", "dispFl", "Y");
+		String name = "news-" + System.nanoTime() + ".txt";
+		assertEquals("true", b.upload(WB + "insertAttachFile", "fileNm", name, "hello news",
+				"siteCd", site, "cd", "NT", "seq", "1", "notes", "첨부").getAsJsonObject().get("FLAG").getAsString());
+		JsonObject file = call(b, "selectNewsInfoBasic", "siteCd", site, "cd", "NT", "seq", "1").getAsJsonObject("VIEW")
+				.getAsJsonArray("attachFile").get(0).getAsJsonObject();
+		assertEquals("txt", file.get("fileExt").getAsString());
+		assertEquals(10, file.get("fileSize").getAsInt());
+		File saved = new File(file.get("filePath").getAsString() + name);
+		assertTrue(saved.exists());
+
+		assertEquals("true", call(b, "deleteNewsInfo", "siteCd", site, "cd", "NT", "seq", "1").get("FLAG").getAsString());
+		assertTrue(!saved.exists());
 	}
 
 	@Test

@@ -3,13 +3,8 @@ package com.evbedex.ppg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.nio.charset.StandardCharsets;
-
 import org.junit.Test;
 
-import com.evbedex.UFOTestServer;
 import com.evbedex.UFOTestServer.Browser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -21,18 +16,7 @@ public class PPGTemplateTest
 
 	/** A form with an "icon" file, posted as multipart/form-data as the template screens post it. */
 	static JsonObject upload(Browser b, String path, String iconName, String... fields) throws Exception {
-		String boundary = "----ufo" + System.nanoTime();
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i + 1 < fields.length; i += 2) {
-			body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
-				.append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		}
-		body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"icon\"; filename=\"")
-			.append(iconName).append("\"\r\nContent-Type: image/gif\r\n\r\nGIF89a-icon\r\n--").append(boundary).append("--\r\n");
-		HttpRequest req = HttpRequest.newBuilder(URI.create(UFOTestServer.start() + path))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofString(body.toString(), StandardCharsets.UTF_8)).build();
-		return b.send(req).getAsJsonObject();
+		return b.upload(path, "icon", iconName, "GIF89a-icon", fields).getAsJsonObject();
 	}
 
 	@Test
