@@ -46,7 +46,7 @@ public class UFOAdMediaMgmtWB extends UFOBaseWB {
 						AdMediaMstEntity entity = (AdMediaMstEntity)list.get(i);
 						entity.comtList = dao.searchAdComtList(entity.toRequest());
 						entity.prdtList = dao.searchAdPrdtList(entity.toRequest());
-						entity.fileList = dao.searchFTList(info);
+						entity.fileList = dao.searchFTList(entity.toRequest());
 					}
 				}
 
@@ -60,7 +60,7 @@ public class UFOAdMediaMgmtWB extends UFOBaseWB {
 						AdMediaMstEntity entity = (AdMediaMstEntity)list.get(i);
 						entity.comtList = dao.searchAdComtList(entity.toRequest());
 						entity.prdtList = dao.searchAdPrdtList(entity.toRequest());
-						entity.fileList = dao.searchFTList(info);
+						entity.fileList = dao.searchFTList(entity.toRequest());
 					}
 				}
 

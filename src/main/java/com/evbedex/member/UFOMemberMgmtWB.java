@@ -984,7 +984,7 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 	 * @throws UFOException
 	 */
 	public UFOResult expelSiteMemNoPswd(UFORequest info) throws UFOException{
-		return leaveSiteMember(info,true);
+		return leaveSiteMemNoPswd(info,true);
 	}
 
 	/** 

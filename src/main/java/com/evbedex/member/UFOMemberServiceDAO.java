@@ -1352,7 +1352,6 @@ public class UFOMemberServiceDAO extends UFOBaseDAO {
 		if(!info.isSpace("pointFl")){
 			strSql.append("\n").append("\t\t\t   AND PointFl = ? 															");
 		}
-		strSql.append("\n").append("\t\t\tORDER BY Seq Desc																								");
 
 		try {
 			pstmt = con.prepareStatement(strSql.toString(), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);

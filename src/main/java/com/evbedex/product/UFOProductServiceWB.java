@@ -121,7 +121,7 @@ public class UFOProductServiceWB extends UFOBaseWB {
 								}
 
 								result.put(arrInfo[i].getString("cd"), infoList);
-								result.put(arrInfo[i].getString("cd") + "CNT", dao.getAddListCnt(info));
+								result.put(arrInfo[i].getString("cd") + "CNT", dao.getAddListCnt(arrInfo[i]));
 
 							}
 
@@ -296,7 +296,7 @@ public class UFOProductServiceWB extends UFOBaseWB {
 									}
 
 									resultTemp.put(arrInfo[i].getString("cd"), infoList);
-									resultTemp.put(arrInfo[i].getString("cd") + "CNT", dao.getAddListCnt(info));
+									resultTemp.put(arrInfo[i].getString("cd") + "CNT", dao.getAddListCnt(arrInfo[i]));
 
 								}
 

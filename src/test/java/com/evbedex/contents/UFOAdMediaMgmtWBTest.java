@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.URI;
-import java.net.http.HttpRequest;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-import com.evbedex.UFOTestServer;
 import com.evbedex.UFOTestServer.Browser;
 import com.evbedex.product.UFOProductMgmtWBTest;
 import com.google.gson.JsonArray;
@@ -111,25 +107,6 @@ public class UFOAdMediaMgmtWBTest
 		assertEquals("false", call("deleteAdPrdt", "siteCd", SITE, "cd", "ADC", "seq", seq, "prdtCd", prdt).get("FLAG").getAsString());
 	}
 
-	//파일 업로드 (multipart) : 파일 필드 fileNm, 화면이 보내는 파일 정보
-	public static JsonObject upload(Browser b, String path, String fileField, String name, String text, String... fields) throws Exception {
-		String boundary = "----ufoBoundary";
-		StringBuilder body = new StringBuilder();
-		for (int i = 0; i + 1 < fields.length; i += 2) {
-			body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fields[i])
-				.append("\"\r\n\r\n").append(fields[i + 1]).append("\r\n");
-		}
-		body.append("--").append(boundary).append("\r\nContent-Disposition: form-data; name=\"").append(fileField)
-			.append("\"; filename=\"").append(name).append("\"\r\nContent-Type: text/plain\r\n\r\n").append(text)
-			.append("\r\n--").append(boundary).append("--\r\n");
-		HttpRequest req = HttpRequest.newBuilder(URI.create(UFOTestServer.start() + path))
-				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
-				.POST(HttpRequest.BodyPublishers.ofString(body.toString(), StandardCharsets.UTF_8)).build();
-		JsonObject res = b.send(req).getAsJsonObject();
-		assertEquals(res.toString(), 200, b.status);
-		return res;
-	}
-
 	//업로드 폴더 (설정 uploadPath, 없으면 임시폴더의 ufo-upload)
 	public static String uploadPath() {
 		String path = System.getProperty("ufo.uploadPath", new File(System.getProperty("java.io.tmpdir"), "ufo-upload").getPath());
@@ -141,8 +118,8 @@ public class UFOAdMediaMgmtWBTest
 		add("ADF", "파일 광고", "contents", "파일 본문");
 		String seq = "" + call("searchAdList", "siteCd", SITE, "cd", "ADF").getAsJsonArray("LIST").get(0).getAsJsonObject().get("seq").getAsInt();
 		String name = "cnt-ad-" + System.nanoTime() + ".txt";
-		JsonObject res = upload(b, WB + "insertAdFile", "fileNm", name, "hello ad",
-				"siteCd", SITE, "cd", "ADF", "seq", seq, "fileSeq", "9", "fileExt", "txt", "fileSize", "8", "filePath", uploadPath(), "notes1", "첨부");
+		JsonObject res = b.upload(WB + "insertAdFile", "fileNm", name, "hello ad",
+				"siteCd", SITE, "cd", "ADF", "seq", seq, "fileSeq", "9", "fileExt", "txt", "fileSize", "8", "filePath", uploadPath(), "notes1", "첨부").getAsJsonObject();
 		assertEquals("true", res.get("FLAG").getAsString());
 		File uploaded = new File(uploadPath() + name);
 		assertTrue(uploaded.exists());
@@ -153,6 +130,8 @@ public class UFOAdMediaMgmtWBTest
 		assertEquals(name, file.get("fileNm").getAsString());
 		assertEquals(1, file.get("fileSeq").getAsInt());
 		assertEquals("첨부", file.get("notes1").getAsString());
+		assertEquals(name, call("searchAdList", "siteCd", SITE, "cd", "ADF").getAsJsonArray("LIST").get(0).getAsJsonObject()
+				.getAsJsonArray("fileList").get(0).getAsJsonObject().get("fileNm").getAsString());
 
 		assertEquals("true", call("deleteAdFile", "siteCd", SITE, "cd", "ADF", "seq", seq, "fileSeq", "1").get("FLAG").getAsString());
 		assertFalse(uploaded.exists());

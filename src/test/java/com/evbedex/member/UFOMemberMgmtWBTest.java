@@ -160,7 +160,7 @@ public class UFOMemberMgmtWBTest
 		assertEquals(1, bad.size());
 		assertEquals("C1", bad.get(0).getAsJsonObject().get("badTypeClsCd").getAsString());
 
-		call("expelSiteMemNoPswd", "siteCd", "MBD", "cstmId", "membad1", "pswd", "pw1");
+		assertEquals("true", flag(call("expelSiteMemNoPswd", "siteCd", "MBD", "cstmId", "membad1")));
 		JsonObject leave = call("selectLeaveInfo", "siteCd", "MBD", "pSiteCd", "MBD", "pCstmId", "membad1").getAsJsonObject("VIEW");
 		assertEquals("Y", leave.get("expelFl").getAsString());
 		call("updateLeaveInfo", "siteCd", "MBD", "cstmId", "membad1", "leaveRsn", "불량");

@@ -85,5 +85,9 @@ public class UFOMemberServiceWBTest
 		JsonArray list = call("searchMemInterestList", "siteCd", "MIT", "cstmId", "meminter1").getAsJsonArray("LIST");
 		assertEquals(1, list.size());
 		assertEquals("B01", list.get(0).getAsJsonObject().get("baseCd").getAsString());
+
+		//같은 종류의 두 번째 관심 : 건수
+		call("insertMemInterestInfo", "siteCd", "MIT", "cstmId", "meminter1", "baseCd", "B01", "notes1", "향수");
+		assertEquals(2, call("searchMemInterestList", "siteCd", "MIT", "cstmId", "meminter1").get("TOTCNT").getAsInt());
 	}
 }

@@ -80,6 +80,8 @@ public class PPGBuilderTest
 		JsonArray left = b.call(BUILDER + "searchBuilderList", "siteCd", "PGS").getAsJsonObject().getAsJsonArray("LIST");
 		assertEquals(1, left.size());
 		assertEquals(ppgCd.substring(0, ppgCd.length() - 3) + "002", left.get(0).getAsJsonObject().get("ppgCd").getAsString());
+		JsonObject copy = b.call(BUILDER + "selectBuilderInfo", "ppgCd", left.get(0).getAsJsonObject().get("ppgCd").getAsString()).getAsJsonObject();
+		assertEquals("<p>탭 내용</p>", copy.getAsJsonArray("TABLIST").get(0).getAsJsonObject().get("tabCnt").getAsString());
 	}
 
 	@Test

@@ -32,12 +32,17 @@ public class UFOProductServiceWBTest
 		JsonObject res = b.call(S + "searchAddList", "prdtCd", prdtCd, "cd", "KYWD").getAsJsonObject();
 		assertEquals(2, res.get("TOTALCNT").getAsInt());
 		assertEquals("보습", res.getAsJsonArray("LIST").get(0).getAsJsonObject().get("value").getAsString());
+		//여러 구분을 함께 : 구분마다 제 건수
+		b.call(S + "insertAddInfo", "prdtCd", prdtCd, "cd", "TAGS", "value", "여름", "dispFl", "Y", "useFl", "Y", "orderBy", "1");
+		res = b.call(S + "searchAddList", "prdtCd", prdtCd, "cd", "KYWD", "cd", "TAGS", "curPage", "1", "curPage", "1", "pageSize", "9", "pageSize", "9").getAsJsonObject();
+		assertEquals(2, res.get("KYWDCNT").getAsInt());
+		assertEquals(1, res.get("TAGSCNT").getAsInt());
 
 		assertEquals("true", flag(b.call(S + "updateAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "1", "value", "수분").getAsJsonObject()));
 		assertEquals("true", flag(b.call(S + "deleteAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "2").getAsJsonObject()));
 		assertEquals("수분", b.call(S + "selectAddInfo", "prdtCd", prdtCd, "cd", "KYWD", "seq", "1").getAsJsonObject().getAsJsonObject("VIEW").get("value").getAsString());
 		JsonArray items = b.call(S + "searchAddItemList", "prdtCd", prdtCd).getAsJsonObject().getAsJsonArray("LIST");
-		assertEquals(1, items.size());
+		assertEquals(2, items.size());
 	}
 
 	@Test

@@ -72,8 +72,8 @@ public class UFOStoreMgmtWBTest
 
 		String path = UFOAdMediaMgmtWBTest.uploadPath();
 		String name = "shp-" + System.nanoTime() + ".txt";
-		JsonObject up = UFOAdMediaMgmtWBTest.upload(b, WB + "insertAttachFile", "fileNm", name, "shop map",
-				"siteCd", SITE, "shopCd", cd, "fileExt", "txt", "fileSize", "8", "filePath", path, "notes", "약도");
+		JsonObject up = b.upload(WB + "insertAttachFile", "fileNm", name, "shop map",
+				"siteCd", SITE, "shopCd", cd, "fileExt", "txt", "fileSize", "8", "filePath", path, "notes", "약도").getAsJsonObject();
 		assertEquals("true", up.get("FLAG").getAsString());
 		assertTrue(new File(path + name).exists());
 		JsonArray files = call("selectSiteShopInfo", "siteCd", SITE, "shopCd", cd).getAsJsonObject("VIEW").getAsJsonArray("attachFile");

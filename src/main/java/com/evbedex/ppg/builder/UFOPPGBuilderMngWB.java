@@ -384,6 +384,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
                     TabBuilderEntity tabEntity = (TabBuilderEntity)tabList.get(i);
                     info.put("TAB_"+i ,tabEntity.tabCnt);
                     info.put("TAB_TEMP_SEQ_"+i ,tabEntity.tabTempSeq);
+                    info.put("TAB_CD_"+i ,tabEntity.tabCd);
                 }
             }
 
