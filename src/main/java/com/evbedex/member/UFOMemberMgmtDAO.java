@@ -424,7 +424,7 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 	}
 
 	/**
-	 * 회원정보를 조회한다. (고객ID 또는 아이핀 CI 로 조회)
+	 * 회원정보를 조회한다. (고객ID, 아이핀 CI 또는 주민등록번호로 조회)
 	 */
 	public MemberMstEntity selectMember( UFORequest info ) throws UFOException {
 		PreparedStatement pstmt = null;
@@ -441,7 +441,10 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("ipinAuthCi") ){
 			strSql.append( "\n" ).append( "			   AND IpinAuthCi = ?							" );
 		}
-		if( info.isSpace("cstmId") && info.isSpace("ipinAuthCi") ){
+		if( !info.isSpace("reslNo1") && !info.isSpace("reslNo2") ){
+			strSql.append( "\n" ).append( "			   AND ReslNo1 = ? AND ReslNo2 = ?				" );
+		}
+		if( info.isSpace("cstmId") && info.isSpace("ipinAuthCi") && (info.isSpace("reslNo1") || info.isSpace("reslNo2")) ){
 			// 조회 키가 없으면 조회하지 않는다.
 			strSql.append( "\n" ).append( "			   AND 1 = 0									" );
 		}
@@ -453,6 +456,10 @@ public class UFOMemberMgmtDAO extends UFOBaseDAO {
 			}
 			if( !info.isSpace("ipinAuthCi") ){
 				pstmt.setString( idx++, info.getString( "ipinAuthCi" ) );
+			}
+			if( !info.isSpace("reslNo1") && !info.isSpace("reslNo2") ){
+				pstmt.setString( idx++, info.getString( "reslNo1" ) );
+				pstmt.setString( idx++, info.getString( "reslNo2" ) );
 			}
 			rs = pstmt.executeQuery();
 			result = (MemberMstEntity)DAOHelper.makeEntity(rs, "com.evbedex.member.entity.MemberMstEntity");

@@ -321,6 +321,20 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 			rs = pstmt.executeQuery();
 			result = DAOHelper.getScalarString(rs);
 
+			//다른 단계의 브랜드가 이미 가진 코드는 건너뛴다 (형제 코드 + 1 이 다른 브랜드의 하위 코드일 수 있다)
+			closePreparedStatement(pstmt);
+			closeResultSet(rs);
+			StringBuffer existSql = new StringBuffer();
+			existSql.append("\n").append("	SELECT /* BRAND_CODE_EXIST */ COUNT(*) CNT FROM UPRD01MT WHERE BrandCd = ?	");
+			pstmt = con.prepareStatement(existSql.toString());
+			while (true) {
+				pstmt.setString(1, result);
+				rs = pstmt.executeQuery();
+				if (DAOHelper.getScalarInt(rs) == 0) break;
+				closeResultSet(rs);
+				result = String.valueOf(Long.parseLong(result) + 1);
+			}
+
 		}catch(SQLException sqlEx) {
 			throw new UFOException(getClass().getName(), "SQL-0100", "[DAO]NEW_BRAND_CODE", sqlEx);
 		}catch(Exception etcEx) {

@@ -63,6 +63,8 @@ public class UFOEmailServiceWBTest
 		assertEquals("hong@mailtest.example", row.get("recvEmail").getAsString());
 		assertEquals("회원가입 완료", row.get("subject").getAsString());
 		assertEquals("Y", row.get("sendFl").getAsString());
+		assertEquals("<p>홍길동님, 2026년 12월 10일 가입을 환영합니다.</p>", b.call("/email/UFOEmailMgmtWB/selectEmailHistory", "seq", row.get("seq").getAsString())
+				.getAsJsonObject().getAsJsonObject("VIEW").get("contents").getAsString());
 	}
 
 	/** Nothing is sent when the receiver or a replace attribute of the template is missing. */

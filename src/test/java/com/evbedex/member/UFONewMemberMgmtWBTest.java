@@ -49,4 +49,14 @@ public class UFONewMemberMgmtWBTest
 		assertEquals("false", flag(call("findMemberById", "siteCd", "MNW", "cstmId", "memnew2")));
 		assertEquals("true", flag(call("findMemberById", "siteCd", "MNW", "cstmId", "memnew1")));
 	}
+
+	@Test
+	public void membersAreFoundByTheirResidentNumbers() throws Exception {
+		assertEquals("true", flag(call("joinSiteMember", "siteCd", "MNR", "cstmId", "memresl1", "cstmNm", "박지성", "flag", "NEW",
+				"pswd", "pw1", "reslNo1", "810203", "reslNo2", "1234567")));
+		assertEquals("true", flag(call("findMemberByReslNo", "siteCd", "MNR", "reslNo1", "810203", "reslNo2", "1234567")));
+		//새 비밀번호 : 예전 비밀번호로는 로그인되지 않는다
+		assertEquals("0", flag(call("findIdPswd", "siteCd", "MNR", "reslNo1", "810203", "reslNo2", "1234567", "cstmNm", "박지성")));
+		assertEquals("3", flag(call("loginSiteMember", "siteCd", "MNR", "cstmId", "memresl1", "pswd", "pw1")));
+	}
 }

@@ -48,6 +48,21 @@ public class UFOProductMgmtWBTest
 	}
 
 	@Test
+	public void aNewBrandNeverTakesAnotherBrandsCode() throws Exception {
+		Browser b = new Browser();
+		b.cookie("UFOID", "admin");
+		String n = "-" + System.nanoTime();
+		String parent = newBrand(b, root(b), "prdt-p" + n, "1");
+		String a = newBrand(b, parent, "prdt-a" + n, "2");
+		String c = newBrand(b, parent, "prdt-c" + n, "2");
+		String cChild = newBrand(b, c, "prdt-cc" + n, "3");
+		//a 의 11번째 하위 브랜드 : 형제 코드 + 1 이 c 의 첫 하위 브랜드 코드와 같다
+		String last = "";
+		for (int i = 1; i <= 11; i++) last = newBrand(b, a, "prdt-a" + i + n, "3");
+		assertTrue(last + " / " + cChild, !last.equals(cChild));
+	}
+
+	@Test
 	public void brandsAndProductsAreAddedListedChangedAndDeleted() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");

@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.util.Vector;
 
 import javax.mail.Address;
+import javax.mail.Multipart;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
@@ -132,7 +133,14 @@ public class CmUtil
 			resInfo.put("recvEmail", ((InternetAddress)recv[0]).getAddress());
 		}
 		resInfo.put("subject", nullTrim(msg.getSubject()));
-		resInfo.put("contents", info.getString("contents"));
+		//본문 : 전송한 메시지의 본문 (첨부 메일은 첫 부분), 본문이 없으면 요청의 contents
+		Object body = null;
+		try {
+			body = msg.getContent();
+			if (body instanceof Multipart) body = ((Multipart)body).getBodyPart(0).getContent();
+		} catch (Exception e) {
+		}
+		resInfo.put("contents", body instanceof String ? (String)body : info.getString("contents"));
 		return resInfo;
 	}
 }
