@@ -298,7 +298,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 	}
 
 	/**
-	 * 새로운 브랜드코드 생성 (상위 브랜드코드 + 1자리 순번)
+	 * 새로운 브랜드코드 생성 (상위 브랜드코드 + 형제 중 순번)
 	 * @param info uppBrandCd, __interval_ (코드 간격)
 	 * @return String
 	 */
@@ -308,7 +308,7 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 		String result = "";
 		StringBuffer strSql = new StringBuffer();
 		strSql.append("\n").append("	SELECT /* NEW_BRAND_CODE */										");
-		strSql.append("\n").append("		NVL(MAX(TO_NUMBER(BrandCd)), TO_NUMBER(? || '0')) + ? AS BrandCd	");
+		strSql.append("\n").append("		NVL(MAX(TO_NUMBER(SUBSTR(BrandCd, NVL(LENGTH(?), 0) + 1))), 0) + ? AS BrandSeq	");
 		strSql.append("\n").append("	FROM UPRD01MT														");
 		strSql.append("\n").append("	WHERE NVL(UppBrandCd, ' ') = NVL(?, ' ')							");
 
@@ -319,20 +319,20 @@ public class UFOProductMgmtDAO extends UFOBaseDAO {
 			pstmt.setInt(index++, info.getInt("__interval_"));
 			pstmt.setString(index++, info.getString("uppBrandCd"));
 			rs = pstmt.executeQuery();
-			result = DAOHelper.getScalarString(rs);
+			long seq = Long.parseLong(DAOHelper.getScalarString(rs));
 
-			//다른 단계의 브랜드가 이미 가진 코드는 건너뛴다 (형제 코드 + 1 이 다른 브랜드의 하위 코드일 수 있다)
+			//다른 브랜드가 이미 가진 코드는 건너뛴다 (상위 코드 + 순번이 다른 브랜드의 코드일 수 있다)
 			closePreparedStatement(pstmt);
 			closeResultSet(rs);
 			StringBuffer existSql = new StringBuffer();
 			existSql.append("\n").append("	SELECT /* BRAND_CODE_EXIST */ COUNT(*) CNT FROM UPRD01MT WHERE BrandCd = ?	");
 			pstmt = con.prepareStatement(existSql.toString());
 			while (true) {
+				result = CmUtil.nullTrim(info.getString("uppBrandCd")) + seq++;
 				pstmt.setString(1, result);
 				rs = pstmt.executeQuery();
 				if (DAOHelper.getScalarInt(rs) == 0) break;
 				closeResultSet(rs);
-				result = String.valueOf(Long.parseLong(result) + 1);
 			}
 
 		}catch(SQLException sqlEx) {

@@ -3,6 +3,9 @@ package com.evbedex.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 
 import com.evbedex.UFOTestServer.Browser;
@@ -48,18 +51,22 @@ public class UFOProductMgmtWBTest
 	}
 
 	@Test
-	public void aNewBrandNeverTakesAnotherBrandsCode() throws Exception {
+	public void subBrandsOfTheMappedSiteBrandBeginWithItsCodeAfterTopLevelBrands() throws Exception {
 		Browser b = new Browser();
 		b.cookie("UFOID", "admin");
 		String n = "-" + System.nanoTime();
-		String parent = newBrand(b, root(b), "prdt-p" + n, "1");
-		String a = newBrand(b, parent, "prdt-a" + n, "2");
-		String c = newBrand(b, parent, "prdt-c" + n, "2");
-		String cChild = newBrand(b, c, "prdt-cc" + n, "3");
-		//a 의 11번째 하위 브랜드 : 형제 코드 + 1 이 c 의 첫 하위 브랜드 코드와 같다
+		//최상위 브랜드 10개 : 그 코드(11 …)는 브랜드 1 의 하위 브랜드 코드와 겹칠 수 있다
+		for (int i = 1; i <= 10; i++) newBrand(b, "", "prdt-top" + i + n, "0");
+		Set<String> codes = new HashSet<String>();
 		String last = "";
-		for (int i = 1; i <= 11; i++) last = newBrand(b, a, "prdt-a" + i + n, "3");
-		assertTrue(last + " / " + cChild, !last.equals(cChild));
+		for (int i = 1; i <= 12; i++) {
+			last = newBrand(b, "1", "prdt-sub" + i + n, "1");
+			assertEquals(last, '1', last.charAt(0));
+			codes.add(last);
+		}
+		assertEquals(12, codes.size());
+		//과거 시스템에도 등록된 브랜드이므로 그 제품도 함께 등록된다
+		assertEquals("true", b.call(W + "insertPrdtInfo", "brandCd", last, "prdtNm", "twelfth", "useFl", "Y").getAsJsonObject().get("FLAG").getAsString());
 	}
 
 	@Test
