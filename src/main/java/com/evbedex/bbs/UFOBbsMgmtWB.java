@@ -549,21 +549,25 @@ public class UFOBbsMgmtWB extends UFOBaseWB {
                 //특정한 게시물의 상세정보 조회
                 entity = dao.selectReBbs(info);
 
-                info.put("rowNo", entity.rowNo);
-                //이전글 정보조회
-                result.put("PREV", dao.selectReBbsByRow(info, "P"));
-               //다음글 정보조회
-                result.put("NEXT", dao.selectReBbsByRow(info, "N"));
+                if(entity != null){
+                    info.put("rowNo", entity.rowNo);
+                    //이전글 정보조회
+                    result.put("PREV", dao.selectReBbsByRow(info, "P"));
+                   //다음글 정보조회
+                    result.put("NEXT", dao.selectReBbsByRow(info, "N"));
+                }
             }else{
                 //계층구조 게시판이 아닌 경우
                 //특정한 게시물의 상세정보 조회
                 entity = dao.selectBbs(info);
 
-                info.put("rowNo", entity.rowNo);
-                //이전글 정보조회
-                result.put("PREV", dao.selectBbsByRow(info, "P"));
-               //다음글 정보조회
-                result.put("NEXT", dao.selectBbsByRow(info, "N"));
+                if(entity != null){
+                    info.put("rowNo", entity.rowNo);
+                    //이전글 정보조회
+                    result.put("PREV", dao.selectBbsByRow(info, "P"));
+                   //다음글 정보조회
+                    result.put("NEXT", dao.selectBbsByRow(info, "N"));
+                }
             }
 
             if(entity != null){
@@ -1973,11 +1977,13 @@ public class UFOBbsMgmtWB extends UFOBaseWB {
             //특정한 게시물의 상세정보 조회
             entity = dao.selectStartReBbs(info);
 
-            info.put("rowNo", entity.rowNo);
-            //이전글 정보조회
-            result.put("PREV", dao.selectStartReBbsByRow(info, "P"));
-            //다음글 정보조회
-            result.put("NEXT", dao.selectStartReBbsByRow(info, "N"));
+            if(entity != null){
+                info.put("rowNo", entity.rowNo);
+                //이전글 정보조회
+                result.put("PREV", dao.selectStartReBbsByRow(info, "P"));
+                //다음글 정보조회
+                result.put("NEXT", dao.selectStartReBbsByRow(info, "N"));
+            }
 
             if(entity != null){
                  //첨부파일이 존재하고, 게시판 파일사용상태가 Y 인 경우 해당 첨부파일을 가져온다.
@@ -2200,21 +2206,25 @@ public class UFOBbsMgmtWB extends UFOBaseWB {
                 //특정한 게시물의 상세정보 조회
                 entity = dao.selectReBbs(info);
 
-                info.put("rowNo", entity.rowNo);
-                //이전글 정보조회
-                result.put("PREV", dao.selectReBbsByRow(info, "P"));
-               //다음글 정보조회
-                result.put("NEXT", dao.selectReBbsByRow(info, "N"));
+                if(entity != null){
+                    info.put("rowNo", entity.rowNo);
+                    //이전글 정보조회
+                    result.put("PREV", dao.selectReBbsByRow(info, "P"));
+                   //다음글 정보조회
+                    result.put("NEXT", dao.selectReBbsByRow(info, "N"));
+                }
             }else{
                 //계층구조 게시판이 아닌 경우
                 //특정한 게시물의 상세정보 조회
                 entity = dao.selectBbs(info);
 
-                info.put("rowNo", entity.rowNo);
-                //이전글 정보조회
-                result.put("PREV", dao.selectBbsByRow(info, "P"));
-               //다음글 정보조회
-                result.put("NEXT", dao.selectBbsByRow(info, "N"));
+                if(entity != null){
+                    info.put("rowNo", entity.rowNo);
+                    //이전글 정보조회
+                    result.put("PREV", dao.selectBbsByRow(info, "P"));
+                   //다음글 정보조회
+                    result.put("NEXT", dao.selectBbsByRow(info, "N"));
+                }
             }
         }catch(Exception ex){
             throw new UFOException(this.getClass().getName(), "SQL-0100", "[WB]BBS_PREV_NEXT_SELECT" , ex);
