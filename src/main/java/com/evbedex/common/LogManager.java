@@ -81,8 +81,11 @@ public class LogManager
 				FileWriter fw =new FileWriter(fileName, true);
 				writer=new PrintWriter(new BufferedWriter(fw), false);	
 
-				Vector mQueue =(Vector) queue.clone();
-				queue.clear(); // 큐를 복사한 뒤 원본은 비운다.
+				Vector mQueue;
+				synchronized(queue){
+					mQueue =(Vector) queue.clone();
+					queue.clear(); // 큐를 복사한 뒤 원본은 비운다.
+				}
 
 				for(int i=0; i < mQueue.size(); i++){
 					writer.println((String) mQueue.get(i));
