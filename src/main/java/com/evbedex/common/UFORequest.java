@@ -570,7 +570,7 @@ public class UFORequest extends Hashtable
 		
 		for (int i = 0; i < splitAttr.length; i++) {
 			String name = splitAttr[i].toUpperCase();
-			String[] arr = getArray(name);
+			String[] arr = info.getArray(name);
 			
 			if (arr == null) {
 				System.err.println("UFO Warning : " + "[" + name + "] Attribute is null.");
@@ -597,8 +597,8 @@ public class UFORequest extends Hashtable
 				if (keepAttr != null) {
 					for (int k = 0; k < keepAttr.length; k++) {
 						arrReq[j].setRequest(info.getRequest());
-						if (this.isExist(keepAttr[k].toUpperCase())) {
-							arrReq[j].put(keepAttr[k].toUpperCase(), this.getString(keepAttr[k].toUpperCase()));
+						if (info.isExist(keepAttr[k].toUpperCase())) {
+							arrReq[j].put(keepAttr[k].toUpperCase(), info.getString(keepAttr[k].toUpperCase()));
 						}
 					}
 				}
