@@ -230,6 +230,7 @@ public class CmHelper
 
         HttpSession session = req.getRequest().getSession();
         bbsInfo  = (BbsInfoEntity)session.getAttribute("__ufo_bbs_info");
+        if (bbsInfo == null) return result;
 
         if (type.equals("R") || type.equals("r")) 
         {
