@@ -438,6 +438,10 @@ public class DAOHelper{
 					while((read = source.read(buf,0,1024)) != -1){                             
 					    target.write(buf, 0, read);                                           
 					}
+					target.close();
+					target = null;
+					source.close();
+					source = null;
 				}
 			}
 		} catch(Exception e) {
