@@ -104,7 +104,7 @@ public class ImgHelper {
                 output.close();
             }
         }catch(Exception e){
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
