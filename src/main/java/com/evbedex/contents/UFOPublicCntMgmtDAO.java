@@ -42,10 +42,10 @@ public class UFOPublicCntMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("regId") ){
 		strSql.append("\n").append("				   AND RegId LIKE '%' || ? || '%'							");
 		}
-		if( info.isExist("year") ){
+		if( !info.isSpace("year") ){
 		strSql.append("\n").append("				   AND Year = ? 											");
 		}
-		if( info.isExist("month") ){
+		if( !info.isSpace("month") ){
 		strSql.append("\n").append("				   AND Month = ? 											");
 		}
 		if( !info.isSpace("dispFl") ){
@@ -79,10 +79,10 @@ public class UFOPublicCntMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("regId") ){
 			pstmt.setString(index++, info.getString("regId"));
 		}
-		if( info.isExist("year") ){
+		if( !info.isSpace("year") ){
 			pstmt.setString(index++, info.getString("year"));
 		}
-		if( info.isExist("month") ){
+		if( !info.isSpace("month") ){
 			pstmt.setString(index++, info.getString("month"));
 		}
 		if( !info.isSpace("dispFl") ){
