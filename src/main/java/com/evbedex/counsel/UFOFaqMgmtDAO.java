@@ -1165,8 +1165,8 @@ public class UFOFaqMgmtDAO extends UFOBaseDAO {
 		}else if( !info.isExist( "dispFl" ) ) {
 		strSql.append("\n" + "			   AND DispFl = 'Y'													");
 		}
-		strSql.append("\n" + "			   AND Seq in(														");		
-		strSql.append("\n" + "			   SELECT Distinct(A.Seq) FROM UFAQ01MT A, UFAQ02DT B				");
+		strSql.append("\n" + "			   AND (Cd, Seq) in(												");		
+		strSql.append("\n" + "			   SELECT Distinct A.Cd, A.Seq FROM UFAQ01MT A, UFAQ02DT B			");
 		strSql.append("\n" + "				WHERE A.Cd = B.Cd AND A.Seq = B.Seq									");
 
 		if( !info.isSpace( "siteCd" ) ) {
@@ -1299,8 +1299,8 @@ public class UFOFaqMgmtDAO extends UFOBaseDAO {
 		}else if( !info.isExist( "dispFl" ) ) {
 			strSql.append("\n" + "			   AND DispFl = 'Y'													");
 		}
-		strSql.append("\n" + "			   AND Seq in(														");		
-		strSql.append("\n" + "			   SELECT Distinct(A.Seq) FROM UFAQ01MT A, UFAQ02DT B				");
+		strSql.append("\n" + "			   AND (Cd, Seq) in(												");		
+		strSql.append("\n" + "			   SELECT Distinct A.Cd, A.Seq FROM UFAQ01MT A, UFAQ02DT B			");
 		strSql.append("\n" + "				WHERE A.Cd = B.Cd AND A.Seq = B.Seq									");
 
 		if( !info.isSpace( "siteCd" ) ) {
@@ -1437,8 +1437,8 @@ public class UFOFaqMgmtDAO extends UFOBaseDAO {
 		}else if( !info.isExist( "dispFl" ) ) {
 		strSql.append("\n" + "			   AND DispFl = 'Y'													");
 		}
-		strSql.append("\n" + "			   AND Seq in(														");		
-		strSql.append("\n" + "			   SELECT Distinct(A.Seq) FROM UFAQ01MT A, UFAQ02DT B				");
+		strSql.append("\n" + "			   AND (Cd, Seq) in(												");		
+		strSql.append("\n" + "			   SELECT Distinct A.Cd, A.Seq FROM UFAQ01MT A, UFAQ02DT B			");
 		strSql.append("\n" + "				WHERE A.Cd = B.Cd AND A.Seq = B.Seq									");
 
 		if( !info.isSpace( "siteCd" ) ) {
@@ -1597,8 +1597,8 @@ public class UFOFaqMgmtDAO extends UFOBaseDAO {
                 strSql.append("\n" + "                                 , B.DispFl AS UseFl                                                            " );
                 strSql.append("\n" + "                                 , A.RegId                                                                      " );
                 strSql.append("\n" + "                                 , TO_CHAR(A.FstRegDate,'YYYYMMDD') RegDate                                     " );
-                strSql.append("\n" + "                           FROM UFAQ01MT A, UFAQ02DT B                                                          " );
-                strSql.append("\n" + "                         WHERE A.Cd = B.Cd AND A.Seq = B.Seq                                                    " );
+                strSql.append("\n" + "                           FROM UFAQ01MT A, (SELECT C.*, ROW_NUMBER() OVER (PARTITION BY C.Cd, C.Seq ORDER BY C.SiteCd) RN FROM UFAQ02DT C) B " );
+                strSql.append("\n" + "                         WHERE A.Cd = B.Cd AND A.Seq = B.Seq AND B.RN = 1                                       " );
                 strSql.append("\n" + "                               AND A.bestRnk is not null  AND A.bestRnk <> 0                                                               " );
                 strSql.append("\n" + "                     ORDER BY A.bestRnk                                                                         " );
                 strSql.append("\n" + "                ) WHERE rownum <= 5                                                                             " );
