@@ -460,7 +460,7 @@ public class OLDMemberMgmtDAO extends UFOBaseDAO {
 		strSql.append( "\n" ).append( "						, REG_DTE										" );
 		strSql.append( "\n" ).append( "						, CHG_DTE										" );
 		strSql.append( "\n" ).append( " 		) VALUES (													" );
-		strSql.append( "\n" ).append( " 			 ?, ?, ?, ?, ?, DECODE( ?, 'S', '1', 'L', '0'), ?, ?, ?, ?			" );
+		strSql.append( "\n" ).append( " 			 ?, ?, ?, ?, ?, DECODE( ?, 'S', '0', 'L', '1'), ?, ?, ?, ?			" );
 		strSql.append( "\n" ).append( " 			 , ?, ?, ?, ?, ?, ?, DECODE( ?, 'H', '0', 'C', '1'), ?, ?, ?		" );
 		strSql.append( "\n" ).append( " 			 , ?, ?														" );
 		strSql.append( "\n" ).append( " 			 ,  TO_CHAR(SYSDATE,'YYYYMMDDHH24MI')							" );
@@ -530,7 +530,7 @@ public class OLDMemberMgmtDAO extends UFOBaseDAO {
 			strSql.append( "\n" ).append( " 					, BIRTH			= ?						" );		
 		}
 		if (info.isExist("brthDateTp"))	{
-			strSql.append( "\n" ).append( "						, BIRTH_FL		= DECODE( ?, 'S', '1', 'L', '0')	" );
+			strSql.append( "\n" ).append( "						, BIRTH_FL		= DECODE( ?, 'S', '0', 'L', '1')	" );
 		}
 		strSql.append( "\n" ).append( "						, BIRTH_DM		= BIRTH_DM									" );
 		if (info.isExist("homeZip1") && info.isExist("homeZip2"))	{
@@ -561,7 +561,7 @@ public class OLDMemberMgmtDAO extends UFOBaseDAO {
 			strSql.append( "\n" ).append( " 					, EMAIL_ID		= ?						" );		
 		}
 		if (info.isExist("dmRcvFl"))	{
-			strSql.append( "\n" ).append( " 					, DM_FL			= DECODE( ?, 'H', '0', 'C', '1')	" );
+			strSql.append( "\n" ).append( " 					, DM_FL			= DECODE( ?, 'H', '0', 'C', '1', 'O', '1')	" );
 		}
 		if (info.isExist("wedFl"))	{
 			strSql.append( "\n" ).append( " 					, MARRAGE_FL	= ?						" );
