@@ -876,18 +876,18 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 					return result;
 				}else{
 
-					if(!CmUtil.nullTrim(memberInfo.secPswd).equals("")){
+					if(!"Y".equals(memberInfo.secPswdFlag)){
 						MD5 m = new MD5();
 						m.setMD5(CmUtil.nullTrim(info.getString("pswd"))); // 패스워드를 MD5로 암호화하여
-						String secPswd = m.getMD5();
+						String secPswd = CommonUtil.encodeSha2(m.getMD5());
 
-						if(!CmUtil.nullTrim(memberInfo.secPswd).equals(secPswd)){
+						if(!CmUtil.nullTrim(memberInfo.secPswd1).equals(secPswd)){
 							result.put("FLAG","false");
 							result.put("MESG","\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
 							return result;
 						}
 					}else{
-						if(!CmUtil.nullTrim(memberInfo.pswd).equals(info.getString("pswd"))){
+						if(!CmUtil.nullTrim(memberInfo.secPswd2).equals(CommonUtil.encodeSha2(CmUtil.nullTrim(info.getString("pswd"))))){
 							result.put("FLAG","false");
 							result.put("MESG","\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
 							return result;
@@ -1994,7 +1994,9 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 
             result.put("MEMINFO1", memberInfo);
             result.put("MEMINFO2", siteMemberInfo);
-            result.put("SITELIST", dao.searchSiteMemList(memberInfo.toRequest()));
+            if (memberInfo != null) {
+                result.put("SITELIST", dao.searchSiteMemList(memberInfo.toRequest()));
+            }
         }
         catch (Exception etcEx) {
             etcEx.printStackTrace();
@@ -2366,6 +2368,8 @@ public UFOResult modifyMemInfoBasic(UFORequest info) throws UFOException
 
   } catch (Exception e) {
 
+		rollback( );
+		result.put("FLAG", "false");
 		return result;
 
     } finally {
@@ -3203,6 +3207,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 
 		HttpSession session = info.getRequest().getSession();
 		_baseInfo = (MemberMgmtEntity)session.getAttribute("__ufo_mem_info");
+		String orgSiteCd = (_baseInfo != null) ? _baseInfo.siteCd : null;
 
 		int resCnt1 = 0;
 		int resCnt2 = 0;
@@ -3280,6 +3285,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 			this.rollback();
 			throw new UFOException(this.getClass().getName(), "SQL-0100", "[WB]MEMBER_MGMT_INFO_UPDATE", etcEx);
 		} finally {
+			if (_baseInfo != null) _baseInfo.siteCd = orgSiteCd;
 			this.closeConnection();
 		}
 		return result;
@@ -3593,7 +3599,11 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
                         result.put("MESG", "\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
                         return result;
                     }
-                } 
+                } else {
+                    result.put("FLAG", "3");
+                    result.put("MESG", "\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
+                    return result;
+                }
 
                 // 아이디type별 사이트 가입상태 체크
                 SiteMemberEntity memberInfo2 = dao.selectSiteMember(info);
