@@ -496,6 +496,8 @@ public class UFOMemberServiceWB extends UFOBaseWB{
 								mesg = "\ufffd\ufffd\ufffd\ufffd\ufffd\u01fe\ufffd\ufffd\ufffd\u03f4\ufffd.";
 							}
 						}
+					} else {
+						flag = false;
 					}
 				}
 			}
