@@ -669,7 +669,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
              */
             UFORequest info_ = new UFORequest(info.getRequest(), "IDPW");
             info_.put("cstmId", memberInfo.cstmId);
-            info_.put("pswd", newPswd);
+            info_.put("pswd", "");
             info_.put("secPswd", m_.getMD5());
 
             result1 = dao.updateMember(info_);
@@ -921,13 +921,13 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             /*****************************************************************************
              * 4. 동적으로 생성된 항목을 조회한다.
              *****************************************************************************/
-            dao2_.memAddInfo = dao.searchAddInfoList(info);
+            if (dao2_ != null) dao2_.memAddInfo = dao.searchAddInfoList(info);
 
             if (dao_ == null) {
                 dao_ = dao.selectMember(info);
                 dao2_ = dao.selectSiteMember(info);
 
-                dao2_.memAddInfo = dao.searchAddInfoList(info);
+                if (dao2_ != null) dao2_.memAddInfo = dao.searchAddInfoList(info);
             }
 
             result.put("MEMINFO1", dao_);
@@ -992,7 +992,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
                 MD5 m = new MD5();
                 m.setMD5(newPswd);
 
-                info.put("pswd", newPswd);
+                info.put("pswd", "");
                 info.put("secPswd", m.getMD5());
             }
 
