@@ -84,7 +84,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
         if ( !info.isSpace("delFl") ) {
             strSql.append("\n").append("			   AND DelFl = ? 												");
         } else if ( !info.isExist("delFl") ) {
-        	strSql.append("\n").append("			   AND DelFl = 'Y'											");
+        	strSql.append("\n").append("			   AND DelFl = 'N'											");
         }		
 		if( !info.isSpace("sendStDate") && !info.isSpace("sendEndDate")) {                
 			strSql.append("\n").append("			   AND FstRegDate BETWEEN TO_DATE( ? ||'000000', 'YYYYMMDDHH24MISS') AND TO_DATE( ? ||'235959', 'YYYYMMDDHH24MISS') ");
@@ -213,7 +213,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
         if ( !info.isSpace("delFl") ) {
             strSql.append("\n").append("			   AND DelFl = ? 												");
         } else if ( !info.isExist("delFl") ) {
-        	strSql.append("\n").append("			   AND DelFl = 'Y'											");
+        	strSql.append("\n").append("			   AND DelFl = 'N'											");
         }		
 		if( !info.isSpace("sendStDate") && !info.isSpace("sendEndDate")) {                
 			strSql.append("\n").append("			   AND FstRegDate BETWEEN TO_DATE( ? ||'000000', 'YYYYMMDDHH24MISS') AND TO_DATE( ? ||'235959', 'YYYYMMDDHH24MISS') ");
@@ -337,7 +337,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
         if ( !info.isSpace("delFl") ) {
             strSql.append("\n").append("			   AND DelFl = ? 												");
         } else if ( !info.isExist("delFl") ) {
-        	strSql.append("\n").append("			   AND DelFl = 'Y'											");
+        	strSql.append("\n").append("			   AND DelFl = 'N'											");
         }		
 		if( !info.isSpace("sendStDate") && !info.isSpace("sendEndDate")) {                
 			strSql.append("\n").append("			   AND FstRegDate BETWEEN TO_DATE( ? ||'000000', 'YYYYMMDDHH24MISS') AND TO_DATE( ? ||'235959', 'YYYYMMDDHH24MISS') ");
@@ -711,7 +711,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("					, A.SaveFl														");
 		strSql.append("\n").append("					, A.DelFl														");
 		strSql.append("\n").append("					, A.ViewFl														");
-		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHHMISS') ViewDate					");
+		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHH24MISS') ViewDate					");
 		strSql.append("\n").append(" 					, A.RegId														");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'YYYYMMDD') RegDate						");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'HH24MISS') RegTime						");
@@ -854,7 +854,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("					, A.SaveFl														");
 		strSql.append("\n").append("					, A.DelFl														");
 		strSql.append("\n").append("					, A.ViewFl														");
-		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHHMISS') ViewDate					");
+		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHH24MISS') ViewDate					");
 		strSql.append("\n").append(" 					, A.RegId														");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'YYYYMMDD') RegDate						");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'HH24MISS') RegTime						");
@@ -1122,7 +1122,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("					, A.SaveFl														");
 		strSql.append("\n").append("					, A.DelFl														");
 		strSql.append("\n").append("					, A.ViewFl														");
-		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHHMISS') ViewDate					");
+		strSql.append("\n").append("					, TO_CHAR(A.ViewDate,'YYYYMMDDHH24MISS') ViewDate					");
 		strSql.append("\n").append(" 					, A.RegId														");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'YYYYMMDD') RegDate						");
 		strSql.append("\n").append(" 					, TO_CHAR(A.FstRegDate,'HH24MISS') RegTime						");
@@ -1406,7 +1406,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 		 DELETE /* RECV_MESSAGE_DELETE */ FROM  UMSG01DT	 	 ");    
 		strSql.append("\n").append("			 WHERE SiteCd = ?										 ");
 		strSql.append("\n").append("			 AND MsgCd = ?											 ");
-		if(!info.isSpace("cd") && !info.isSpace("recvId")) {
+		if(!info.isSpace("recvCd") && !info.isSpace("recvId")) {
 			strSql.append("\n").append("			 AND Cd = ?												 ");
 			strSql.append("\n").append("			 AND RecvId = ?											 ");
 		}
@@ -1417,7 +1417,7 @@ public class UFOMessageMgmtDAO extends UFOBaseDAO {
 			
 			pstmt.setString(idx++, info.getString("siteCd"));
 			pstmt.setString(idx++, info.getString("msgCd"));
-			if(!info.isSpace("cd") && !info.isSpace("recvId")) {
+			if(!info.isSpace("recvCd") && !info.isSpace("recvId")) {
 				pstmt.setString(idx++, info.getString("recvCd"));
 				pstmt.setString(idx++, info.getString("recvId"));
 			}
