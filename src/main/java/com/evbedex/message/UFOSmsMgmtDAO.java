@@ -1469,7 +1469,7 @@ public class UFOSmsMgmtDAO extends UFOBaseDAO {
 		StringBuffer 		strSql 	= new StringBuffer();	
 
 		/* 쿼리문 생성  */
-		strSql.append("\n").append(" 		 DELETE /* SMS_MESSAGE_DELETE */ FROM  UMSG01MT											");
+		strSql.append("\n").append(" 		 DELETE /* SMS_MESSAGE_DELETE */ FROM  USMS02MT											");
 		strSql.append("\n").append(" 				WHERE SiteCd = ?														");
 		
 		if(!info.isSpace("dte")) {														
