@@ -1394,8 +1394,9 @@ public class NewProductPostScriptDAO extends UFOBaseDAO {
 		StringBuffer strSql = new StringBuffer();
 		strSql.append("\n").append(" \t\t UPDATE   UPST03DT SET\t");
 		
+		strSql.append("\n").append(" \t\t\t\t  fnlModDate\t\t= SYSDATE\t\t\t\t");
 		if (info.isExist("title")) 
-		strSql.append("\n").append(" \t\t\t\t  title\t\t= ?\t\t\t\t          \t");
+		strSql.append("\n").append(" \t\t\t\t, title\t\t= ?\t\t\t\t          \t");
 		if (info.isExist("contents")) 
 		strSql.append("\n").append(" \t\t\t\t, Contents\t\t= EMPTY_CLOB()\t");
 		if (info.isExist("skinTp")) 
@@ -1410,7 +1411,6 @@ public class NewProductPostScriptDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" \t\t\t\t, bestFl\t\t= ?\t\t\t\t\t");
 		if (info.isExist("fnlModIp")) 
 		strSql.append("\n").append(" \t\t\t\t, fnlModIp\t\t=    ?\t\t\t\t\t");
-		strSql.append("\n").append(" \t\t\t\t, fnlModDate\t\t= SYSDATE\t\t\t\t");
 		if (info.isExist("notes1")&&!"N".equals(info.getString("notes1"))) 
 		strSql.append("\n").append(" \t\t\t\t, notes1\t\t= ?\t\t\t\t\t");
 		if (info.isExist("notes2")&&!"N".equals(info.getString("notes2"))) 
@@ -3278,6 +3278,7 @@ public class NewProductPostScriptDAO extends UFOBaseDAO {
 			if(info.isExist("pageSize")) { pageSize = info.getInt("pageSize"); }	
 			if(info.isExist("curPage"))	{ pageNo = info.getInt("curPage");	}
 
+			closePreparedStatement(pstmt);
 			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()),ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 
 			int index = 1;
@@ -3559,6 +3560,7 @@ public class NewProductPostScriptDAO extends UFOBaseDAO {
 			if(info.isExist("pageSize")) { pageSize = info.getInt("pageSize"); }	
 			if(info.isExist("curPage"))	{ pageNo = info.getInt("curPage");	}
 
+			closePreparedStatement(pstmt);
 			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()),ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 
 			int index = 1;
@@ -3792,6 +3794,7 @@ public class NewProductPostScriptDAO extends UFOBaseDAO {
 				pageSize = info.getInt("pageSize");
 			if (info.isExist("curPage"))
 				pageNo = info.getInt("curPage");
+			closePreparedStatement(pstmt);
 			pstmt = con.prepareStatement(DAOHelper.createPageStatement(strSql.toString()), ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
 			int index = 1;
 
