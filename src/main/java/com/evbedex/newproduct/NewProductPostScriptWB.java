@@ -250,7 +250,9 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			result.put("NEXT", entity2);
 			result.put("NEXT1", entity4);
 			result.put("USRIMGLIST", userimglist);
-			info.put("seq", entity.seq);
+			if (entity != null) {
+				info.put("seq", entity.seq);
+			}
 		} catch (Exception etcEx) {
 			throw new UFOException(getClass().getName(), "SQL-0100",
 					"[WB]selectNewProductPSEntry", etcEx);
@@ -1311,7 +1313,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 					if(psendate!=0 && psendate< curday && psendate <= pswindate){
 						rslState = "4";
 					}
-					if(psendate!=0&&pswindate<=curday){
+					if(psendate!=0&&pswindate!=0&&pswindate<=curday){
 						rslState = "5";
 					}
 				}
