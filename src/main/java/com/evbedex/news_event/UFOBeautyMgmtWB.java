@@ -405,7 +405,7 @@ public class UFOBeautyMgmtWB extends UFOBaseWB {
             resCnt = dao.deleteDtClassInfo(pIRec);
             resCnt1 = dao.deleteClassInfo(pIRec);
 
-            if((resCnt > 0) && (resCnt1 > 0))
+            if((resCnt >= 0) && (resCnt1 > 0))
             {
                 sRet.put("FLAG", "true");
                 commit();
