@@ -977,6 +977,7 @@ public class UFOEventMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append(" 				, ModId = ?									");
 		strSql.append("\n").append("			 WHERE SiteCd = ?		 						");
 		strSql.append("\n").append("			   AND EvtSeq = ? 								");
+		if(!info.isSpace("cd"))      strSql.append("\n").append("			   AND Cd = ? 									");
 		strSql.append("\n").append("			   AND CstmId = ? 								");
 		strSql.append("\n").append("			   AND NVL(DelYn,'N') = 'N'						");
 
@@ -988,6 +989,7 @@ public class UFOEventMgmtDAO extends UFOBaseDAO {
 				pstmt.setString(idx++, LoginHelper.getCurLoginId(info.getRequest()));
 				pstmt.setString(idx++, info.getString("siteCd"));
 				pstmt.setLong(idx++, info.getLong("evtSeq"));
+				if(!info.isSpace("cd"))      pstmt.setString(idx++, info.getString("cd"));
 				pstmt.setString(idx++, cstmIds[i].trim());
 				result += pstmt.executeUpdate();
 			}
