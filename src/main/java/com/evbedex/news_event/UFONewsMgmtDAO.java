@@ -673,7 +673,7 @@ public class UFONewsMgmtDAO extends UFOBaseDAO {
 			strSql.append("\n").append("			   AND MobileConts LIKE '%' || ? || '%'		");
 		}
 		if(info.isExist("stDate") && info.isExist("endDate")) {
-	        strSql.append("\n").append("			   AND FstRegDate BETWEEN TO_DATE(?) AND TO_DATE(?)+1	");
+	        strSql.append("\n").append("			   AND FstRegDate BETWEEN TO_DATE(?,'YYYYMMDD') AND TO_DATE(?,'YYYYMMDD')+1	");
 		}
 		
 		if (gubn.equals("P")) {
