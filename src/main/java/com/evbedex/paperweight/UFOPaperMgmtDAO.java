@@ -327,7 +327,7 @@ public class UFOPaperMgmtDAO extends UFOBaseDAO {
 			pstmt.setString(index++, info.getString("paperCd"));
 			pstmt.setString(index++, info.getString("itemCd"));
 			pstmt.setString(index++, info.getString("itemOrderBy"));
-			pstmt.setInt(index++, info.getInt("StepLevel"));
+			pstmt.setInt(index++, info.getInt("stepLevel"));
 			pstmt.setString(index++, info.getString("stepTitle"));
 			pstmt.setString(index++, info.getString("stepDesc"));
 			pstmt.setString(index++, info.getString("stepImg"));
