@@ -42,6 +42,7 @@ public class UFOPrdtConnMgmtDAO extends UFOBaseDAO {
     	strSql.append("\n").append("    FROM KCNT04DT     ");
     	strSql.append("\n").append("WHERE 1 = 1           ");
     	strSql.append("\n").append("    AND ITEMCD = ?    ");
+    	strSql.append("\n").append("    AND SITECD = ?    ");
     	
     	try {
 			
@@ -58,6 +59,7 @@ public class UFOPrdtConnMgmtDAO extends UFOBaseDAO {
 		    
 		    pstmt.setInt(index++, pageSize);
 		    pstmt.setString(index++, info.getString("itemCd"));
+		    pstmt.setString(index++, info.getString("siteCd"));
 		    pstmt.setInt(index++, (pageSize * pageNo));
 		    pstmt.setInt(index++, pageNo);
 		    
