@@ -88,15 +88,15 @@ public class UFOTableSpecDAO extends UFOBaseDAO {
 		strSql.append("\n").append("\t\t\t\t\t\t, A.NULLABLE \t\t\t\t\t\t\t\tAS nullable\t\t\t");
 		strSql.append("\n").append(" \t\t\t\t\t, A.DATA_DEFAULT \t\t\t\t\t\tAS dataDefault\t");
 		strSql.append("\n").append(" \t\t\t\t\t, ( SELECT COMMENTS FROM ALL_COL_COMMENTS\t\t");
-		strSql.append("\n").append(" \t\t\t\t\t    WHERE TABLE_NAME = A.TABLE_NAME\t\t\t\t\t\t");
+		strSql.append("\n").append(" \t\t\t\t\t    WHERE TABLE_NAME = A.TABLE_NAME AND OWNER = A.OWNER\t\t\t\t\t\t");
 	    strSql.append("\n").append(" \t\t\t\t\t    AND COLUMN_NAME = A.COLUMN_NAME ) comments\t");
 		strSql.append("\n").append(" \t\t\t  FROM ALL_TAB_COLUMNS A, (\t\t\t\t\t\t\t\t\t\t");
-		strSql.append("\n").append(" \t\t\t  \t\tSELECT B.TABLE_NAME, B.COLUMN_NAME\t\t\t\t\t");
+		strSql.append("\n").append(" \t\t\t  \t\tSELECT B.OWNER, B.TABLE_NAME, B.COLUMN_NAME\t\t\t\t\t");
 		strSql.append("\n").append(" \t\t\t \t\t\tFROM ALL_CONSTRAINTS A, ALL_CONS_COLUMNS B\t");
-		strSql.append("\n").append(" \t\t\t  \t\tWHERE A.CONSTRAINT_NAME = B.CONSTRAINT_NAME \t\t");
+		strSql.append("\n").append(" \t\t\t  \t\tWHERE A.CONSTRAINT_NAME = B.CONSTRAINT_NAME AND A.OWNER = B.OWNER \t\t");
 		strSql.append("\n").append(" \t\t\t  \t\tAND A.TABLE_NAME = ?\t\t");
 		strSql.append("\n").append(" \t\t\t  \t\tAND A.CONSTRAINT_TYPE = 'P' ) B\t\t\t\t\t\t\t\t");
-		strSql.append("\n").append("\t\t\t\tWHERE A.COLUMN_NAME = B.COLUMN_NAME(+)\t\t\t\t\t\t");
+		strSql.append("\n").append("\t\t\t\tWHERE A.COLUMN_NAME = B.COLUMN_NAME(+) AND A.OWNER = B.OWNER(+)\t\t\t\t\t\t");
 		strSql.append("\n").append("\t\t\t\tAND A.TABLE_NAME = ?\t\t\t\t");
 		strSql.append("\n").append(" \t\t\tORDER BY A.COLUMN_ID\t\t\t\t\t\t\t\t\t\t\t\t\t");
 
