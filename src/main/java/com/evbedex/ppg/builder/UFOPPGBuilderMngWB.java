@@ -459,7 +459,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
             path.append(siteEntity.warRootPath).append("ppg_template/").append(ppgCd).append(".jsp");
 
             File file = new File(path.toString());
-            if(file.exists()){file.delete();}
+            if(file.exists() && new File(ppgCd).getName().equals(ppgCd)){file.delete();}
 
             //tab jsp file
             if(tabList != null){
