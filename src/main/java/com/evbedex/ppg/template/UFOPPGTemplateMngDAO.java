@@ -284,7 +284,9 @@ public class UFOPPGTemplateMngDAO extends UFOBaseDAO {
 
 		StringBuffer strSql 					= new StringBuffer();
 		strSql.append("\n").append("UPDATE /* PPG_TEMPLATES_UPDATE */ UPPG02MT SET   ");
-		strSql.append("\n").append("TEMPCNT = EMPTY_CLOB(),         ");
+		if (info.isExist("tempCnt")) {
+			strSql.append("\n").append("TEMPCNT = EMPTY_CLOB(),         ");
+		}
 		strSql.append("\n").append("TEMPDESC = ?,                   ");
 		strSql.append("\n").append("FNLMODDATE = SYSDATE,           ");
 		strSql.append("\n").append("MODID = ?                       ");
