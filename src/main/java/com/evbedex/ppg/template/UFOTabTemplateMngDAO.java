@@ -329,7 +329,9 @@ public class UFOTabTemplateMngDAO extends UFOBaseDAO {
 
 		
 		strSql.append("\n").append("UPDATE /* TAB_TEMPLATES_UPDATE */ UPPG03DT SET   "							);
-		strSql.append("\n").append("TEMPCNT = EMPTY_CLOB(),         "							);
+		if(info.isExist("tempCnt")){
+			strSql.append("\n").append("TEMPCNT = EMPTY_CLOB(),         "							);
+		}
 		strSql.append("\n").append("TEMPDESC = ?,                   "							);
 		strSql.append("\n").append("FNLMODDATE = SYSDATE,           "							);
 		strSql.append("\n").append("MODID = ?                       "							);
