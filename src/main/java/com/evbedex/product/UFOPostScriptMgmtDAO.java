@@ -725,7 +725,7 @@ public class UFOPostScriptMgmtDAO extends UFOBaseDAO {
 	            strSql.append("\n").append("					, ' ' AS RegGrade																		");
 	            strSql.append("\n").append("					, RegId																					");
 	            strSql.append("\n").append("					, TO_CHAR(FstRegDate,'YYYYMMDD') AS RegDate												");
-	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24mmSS') AS RegTime												");
+	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24MISS') AS RegTime												");
 	            strSql.append("\n").append("					, CASE WHEN (SYSDATE-FstRegDate)>1 THEN 'N' ELSE 'Y' END AS NewFl						");
 	            strSql.append("\n").append(" 			  	  FROM UPRD11DT																		");
 	            strSql.append("\n").append(" 			 	 WHERE SiteCd = ?																			");
@@ -831,7 +831,7 @@ public class UFOPostScriptMgmtDAO extends UFOBaseDAO {
 	            strSql.append("\n").append("					, ' ' AS RegGrade																		");
 	            strSql.append("\n").append("					, RegId																					");
 	            strSql.append("\n").append("					, TO_CHAR(FstRegDate,'YYYYMMDD') AS RegDate												");
-	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24mmSS') AS RegTime													");
+	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24MISS') AS RegTime													");
 	            strSql.append("\n").append(" 			  	  FROM UPRD11HT																		");
 	            strSql.append("\n").append(" 			 	WHERE SiteCd	= ?																			");
 	            strSql.append("\n").append("		   		AND Seq	= ?																	");
@@ -1019,7 +1019,7 @@ public class UFOPostScriptMgmtDAO extends UFOBaseDAO {
 					int index =1;
 					pstmt.setString(index++, info.getString("siteCd"));
 					pstmt.setLong(index++, info.getLong("seq"));
-					if(!info.isSpace("subSeq")) pstmt.setInt(index++, info.getInt("subSeq"));
+					if(info.isExist("subSeq")) pstmt.setInt(index++, info.getInt("subSeq"));
 					result = pstmt.executeUpdate();
 				}catch(SQLException sqlEx){
     			throw new UFOException( this.getClass().getName(), "SQL-0100", "[DAO]POSTSCRIPT_ATTACH_DELETE", sqlEx);
@@ -1092,7 +1092,7 @@ public class UFOPostScriptMgmtDAO extends UFOBaseDAO {
 	            strSql.append("\n").append("					, ' ' AS RegGrade																		");
 	            strSql.append("\n").append("					, RegId																					");
 	            strSql.append("\n").append("					, TO_CHAR(FstRegDate,'YYYYMMDD') AS RegDate												");
-	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24mmSS') AS RegTime												");
+	            strSql.append("\n").append(" 				, TO_CHAR(FstRegDate,'HH24MISS') AS RegTime												");
 	            strSql.append("\n").append("					, CASE WHEN (SYSDATE-FstRegDate)>1 THEN 'N' ELSE 'Y' END AS NewFl						");
 	            strSql.append("\n").append(" 			  	  FROM UPRD11DT																		");
 	            strSql.append("\n").append(" 			 	 WHERE SiteCd = ?																			");
