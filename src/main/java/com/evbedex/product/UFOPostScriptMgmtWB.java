@@ -30,27 +30,27 @@ public class UFOPostScriptMgmtWB extends UFOBaseWB {
 					info.put("title", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_CONTENTS)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_CONTENTS)) {
 					info.put("contents", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_WRITER)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_WRITER)) {
 					info.put("cstmNm", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_ID)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_ID)) {
 					info.put("cstmId", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE1)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE1)) {
 					info.put("notes1", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE2)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE2)) {
 					info.put("notes2", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE3)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE3)) {
 					info.put("notes3", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE4)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE4)) {
 					info.put("notes4", CmUtil.nullTrim(info.getString("keyword")));
 				}
 			}
@@ -91,27 +91,27 @@ public class UFOPostScriptMgmtWB extends UFOBaseWB {
 					info.put("title", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_CONTENTS)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_CONTENTS)) {
 					info.put("contents", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_WRITER)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_WRITER)) {
 					info.put("cstmNm", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_ID)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_ID)) {
 					info.put("cstmId", CmUtil.nullTrim(info.getString("keyword")));
 				}
 
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE1)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE1)) {
 					info.put("notes1", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE2)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE2)) {
 					info.put("notes2", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE3)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE3)) {
 					info.put("notes3", CmUtil.nullTrim(info.getString("keyword")));
 				}
-				if (info.getString("keyGubn").equals(UtilConst.FIELD_NOTE4)) {
+				if (info.getString("keygubn").equals(UtilConst.FIELD_NOTE4)) {
 					info.put("notes4", CmUtil.nullTrim(info.getString("keyword")));
 				}
 			}
