@@ -1059,7 +1059,7 @@ strSql.append("\n").append("   		   		                   END smallNm, NULL prdtC
 strSql.append("\n").append("   		   		              FROM UPRD04MT																		");
 strSql.append("\n").append("   		   		             WHERE LINELEV BETWEEN 1 AND 3														");
 strSql.append("\n").append("   		   		        CONNECT BY PRIOR UPPLINECD = LINECD														");
-strSql.append("\n").append("   		   		        START WITH LINECD = (SELECT LINECD														");
+strSql.append("\n").append("   		   		        START WITH LINECD = (SELECT MIN(LINECD)													");
 strSql.append("\n").append("   		   		                                FROM UPRD04DT													");
 strSql.append("\n").append("   		   		                               WHERE prdtCd =  ? )												");
 strSql.append("\n").append("   		   		        UNION ALL																		");
