@@ -663,10 +663,11 @@ public class UFOProductMgmtWB extends UFOBaseWB {
                                 }
                             }
                             resCnt2 = daoAddProduct.insertAddInfo(reqInfo);
-                            if (resCnt2 > 0) {
-                                commit();
-                            } else {
+                            if (resCnt2 <= 0) {
+                                result.put("FLAG", "false");
+                                result.put("MESG", "FAIL");
                                 rollback();
+                                return result;
                             }
 
                         }
