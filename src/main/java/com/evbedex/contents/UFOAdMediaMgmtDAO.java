@@ -98,7 +98,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("subContents") ){
 		strSql.append("\n").append("               AND SubContents LIKE '%' || ? || '%'                      	");
 		}
-		if( info.isExist("year") ){
+		if( !info.isSpace("year") ){
 			if( info.isEquals("yearFlag", "BETWEEN") ){
 		strSql.append("\n").append("				   AND Year BETWEEN ? AND ?								");
 			} else if( info.isEquals("yearFlag", "OVER") ){
@@ -109,7 +109,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("				   AND Year = ? 											");
 			}
 		}
-		if( info.isExist("month") ){
+		if( !info.isSpace("month") ){
 		strSql.append("\n").append("				   AND Month = ? 											");
 		}
 		if( info.isExist("item") ){
@@ -159,7 +159,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 			if( !info.isSpace("subContents") ){
 			    pstmt.setString(index++, info.getString("subContents"));
 			}
-			if( info.isExist("year") ){
+			if( !info.isSpace("year") ){
 				if( info.isEquals("yearFlag", "BETWEEN") ){
 					int year = info.getInt("year");
 					int stYear = year/10 * 10;
@@ -170,7 +170,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 					pstmt.setString(index++, info.getString("year"));
 				}
 			}
-			if( info.isExist("month") ){
+			if( !info.isSpace("month") ){
 				pstmt.setString(index++, info.getString("month"));
 			}
 			if( info.isExist("item") ){
@@ -283,7 +283,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("subContents") ){
 		strSql.append("\n").append("               AND SubContents LIKE '%' || ? || '%'                     ");
 		}
-		if( info.isExist("year") ){
+		if( !info.isSpace("year") ){
 			if( info.isEquals("yearFlag", "BETWEEN") ){
 		strSql.append("\n").append("				   AND Year BETWEEN ? AND ?								");
 			} else if( info.isEquals("yearFlag", "OVER") ){
@@ -294,7 +294,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("				   AND Year = ? 											");
 			}
 		}
-		if( info.isExist("month") ){
+		if( !info.isSpace("month") ){
 		strSql.append("\n").append("				   AND Month = ? 											");
 		}
 		if( info.isExist("item") ){
@@ -347,7 +347,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 			if( !info.isSpace("subContents") ){
 			    pstmt.setString(index++, info.getString("subContents"));
 			}
-			if( info.isExist("year") ){
+			if( !info.isSpace("year") ){
 				if( info.isEquals("yearFlag", "BETWEEN") ){
 					int year = info.getInt("year");
 					int stYear = year/10 * 10;
@@ -358,7 +358,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 					pstmt.setString(index++, info.getString("year"));
 				}
 			}
-			if( info.isExist("month") ){
+			if( !info.isSpace("month") ){
 				pstmt.setString(index++, info.getString("month"));
 			}
 			if( info.isExist("item") ){
@@ -434,7 +434,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		if( !info.isSpace("subContents") ){
 		strSql.append("\n").append("               AND SubContents LIKE '%' || ? || '%'                    	");
 		}
-		if( info.isExist("year") ){
+		if( !info.isSpace("year") ){
 			if( info.isEquals("yearFlag", "BETWEEN") ){
 		strSql.append("\n").append("				   AND Year BETWEEN ? AND ?								");
 			} else if( info.isEquals("yearFlag", "OVER") ){
@@ -445,7 +445,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 		strSql.append("\n").append("				   AND Year = ? 											");
 			}
 		}
-		if( info.isExist("month") ){
+		if( !info.isSpace("month") ){
 		strSql.append("\n").append("				   AND Month = ? 											");
 		}
 		if( info.isExist("item") ){
@@ -489,7 +489,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 			if( !info.isSpace("subContents") ){
 			    pstmt.setString(index++, info.getString("subContents"));
 			}			
-			if( info.isExist("year") ){
+			if( !info.isSpace("year") ){
 				if( info.isEquals("yearFlag", "BETWEEN") ){
 					int year = info.getInt("year");
 					int stYear = year/10 * 10;
@@ -500,7 +500,7 @@ public class UFOAdMediaMgmtDAO extends UFOBaseDAO {
 					pstmt.setString(index++, info.getString("year"));
 				}
 			}
-			if( info.isExist("month") ){
+			if( !info.isSpace("month") ){
 				pstmt.setString(index++, info.getString("month"));
 			}
 			if( info.isExist("item") ){
