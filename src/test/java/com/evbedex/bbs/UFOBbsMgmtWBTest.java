@@ -131,6 +131,8 @@ public class UFOBbsMgmtWBTest
 		assertEquals(2, res.getAsJsonObject("VIEW").get("readCnt").getAsInt());
 
 		assertEquals("true", call("deleteBbsList", "siteCd", SITE, "bbsCd", "bbsPost", "bbsSeq", "" + s1).get("FLAG").getAsString());
+		assertTrue(!call("selectBbsList", "siteCd", SITE, "bbsCd", "bbsPost", "bbsSeq", "" + s1).has("VIEW"));
+		assertTrue(!call("selectBbsListPrevNext", "siteCd", SITE, "bbsCd", "bbsPost", "bbsSeq", "" + s1).has("VIEW"));
 		res = call("searchMainList", "siteCd", SITE, "bbsCd", "bbsPost");
 		assertEquals(1, res.get("TOTCNT").getAsInt());
 		assertEquals(String.valueOf(s2), seqs(res.getAsJsonArray("LIST")));

@@ -88,6 +88,9 @@ public class UFOFaqMgmtWBTest
 		assertEquals(2, page.get("TOTCNT").getAsInt());
 		assertEquals(1, page.getAsJsonArray("LIST").size());
 		assertEquals(2, call("searchFaqCenterList", "siteCd", "CSL_S3", "cd", "CSL_F2").get("TOTCNT").getAsInt());
+		//다른 분류의 같은 번호 FAQ 는 이 사이트에 없으므로 나오지 않는다
+		assertEquals(a, addFaq("CSL_F3", "주문 취소", "CSL_S4"));
+		assertEquals(2, call("searchFaqCenterList", "siteCd", "CSL_S3").get("TOTCNT").getAsInt());
 
 		JsonArray sites = call("selectFaqSiteInfo", "cd", "CSL_F2", "seq", "" + a, "siteCd", "CSL_S3").getAsJsonArray("LIST");
 		assertEquals(1, sites.size());

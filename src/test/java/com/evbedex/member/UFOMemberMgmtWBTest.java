@@ -69,6 +69,10 @@ public class UFOMemberMgmtWBTest
 		assertEquals(1, left.size());
 		assertEquals("memjoin2", left.get(0).getAsJsonObject().get("cstmId").getAsString());
 		assertEquals("false", flag(call("findMemberById", "siteCd", "MJA", "cstmId", "memjoin2")));
+
+		// leaving takes the password changed above, not the first one
+		assertEquals("false", flag(call("leaveSiteMember", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "pw1111")));
+		assertEquals("true", flag(call("leaveSiteMember", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "pw9999")));
 	}
 
 	@Test

@@ -47,6 +47,7 @@ public class UFOMessageMgmtWBTest
 
 		JsonObject sent = b.call(WB + "searchSendMsgList", "siteCd", site, "groupCd", groupCd, "allNoticeFl", "", "delFl", "N").getAsJsonObject();
 		assertEquals(2, sent.get("TOTCNT").getAsInt());
+		assertEquals(2, b.call(WB + "searchSendMsgList", "siteCd", site, "allNoticeFl", "").getAsJsonObject().get("TOTCNT").getAsInt());
 		JsonObject second = list(sent).get(0).getAsJsonObject(), first = list(sent).get(1).getAsJsonObject();
 		assertEquals("개별 안내", second.get("title").getAsString());
 		assertEquals("관리자 발송", second.get("nm").getAsString());

@@ -193,6 +193,7 @@ public class NewProductPostScriptWBTest
 		assertEquals("true", b.upload(WB + "updateAdminNewPrdtPSInfo", "bestList", bestImg, "best", "expSeq", e, "seq", "1",
 				"title", "베스트 후기", "bestFl", "Y", "notes1", "best_l.jpg").getAsJsonObject().get("FLAG").getAsString());
 		call("updateAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "2", "title", "보통 후기", "bestFl", "N");
+		assertEquals("true", call("updateAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "2", "bestFl", "N").get("FLAG").getAsString());
 
 		JsonObject res = call("selectAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "1");
 		assertEquals("Y", res.getAsJsonObject("VIEW").get("bestFl").getAsString());

@@ -65,6 +65,7 @@ public class UFOBeautyMgmtWBTest
 		assertEquals(seq1, left.get(0).getAsJsonObject().get("seq").getAsString());
 		assertEquals("true", call(b, "deleteDtClassInfo", "siteCd", site, "seq", seq1).get("FLAG").getAsString());
 		assertTrue(!call(b, "getDateTimeListList", "siteCd", site, "seq", seq1).has("DATE_TIME_LIST"));
+		assertEquals("true", call(b, "deleteClassInfo", "siteCd", site, "seq", seq1).get("FLAG").getAsString());
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
 
@@ -50,6 +52,9 @@ public class UFONewsMgmtWBTest
 		assertEquals(1, view.getAsJsonObject("VIEW").get("readCnt").getAsInt());
 		assertEquals(2, view.getAsJsonObject("NEXT").get("seq").getAsInt());
 		assertTrue(!view.has("PREV"));
+		String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+		view = call(b, "selectNewsInfo", "siteCd", site, "cd", "NT", "seq", "1", "stDate", today, "endDate", today);
+		assertEquals("고친 소식", view.getAsJsonObject("VIEW").get("title").getAsString());
 		assertEquals(2, call(b, "selectSeq", "siteCd", site, "cd", "NT").getAsJsonObject("SEQ").get("seq").getAsInt());
 
 		assertEquals("true", call(b, "deleteNewsInfo", "siteCd", site, "cd", "NT", "seq", "2").get("FLAG").getAsString());

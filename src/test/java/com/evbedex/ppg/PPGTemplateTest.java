@@ -39,6 +39,8 @@ public class PPGTemplateTest
 		JsonObject view = b.call(PPG + "selectTemplateInfo", "ppgTempSeq", seq).getAsJsonObject().getAsJsonObject("VIEW");
 		assertEquals("<p>new</p>", view.get("tempCnt").getAsString());
 		assertEquals("상세1-수정", view.get("tempDesc").getAsString());
+		b.call(PPG + "updateTemplate", "ppgTempSeq", seq, "tempDesc", "상세1-설명");
+		assertEquals("<p>new</p>", b.call(PPG + "selectTemplateInfo", "ppgTempSeq", seq).getAsJsonObject().getAsJsonObject("VIEW").get("tempCnt").getAsString());
 
 		b.call(PPG + "deleteTemplate", "ppgTempSeq", seq, "iconImgSeq", view.get("iconImgSeq").getAsString());
 		list = b.call(PPG + "searchTemplateList", "siteCd", "PG1").getAsJsonObject().getAsJsonArray("LIST");
@@ -59,6 +61,8 @@ public class PPGTemplateTest
 		JsonObject view = b.call(TAB + "selectTemplateInfo", "siteCd", "PG2", "tabTempSeq", seq).getAsJsonObject().getAsJsonObject("VIEW");
 		assertEquals("<ul>새</ul>", view.get("tempCnt").getAsString());
 		assertTrue(view.get("fileNm").getAsString().matches("t1\\d*\\.gif"));
+		b.call(TAB + "updateTemplate", "tabTempSeq", seq, "tempDesc", "탭1-설명");
+		assertEquals("<ul>새</ul>", b.call(TAB + "selectTemplateInfo", "siteCd", "PG2", "tabTempSeq", seq).getAsJsonObject().getAsJsonObject("VIEW").get("tempCnt").getAsString());
 
 		b.call(TAB + "deleteTemplate", "tabTempSeq", seq, "iconImgSeq", view.get("iconImgSeq").getAsString());
 		assertEquals(1, b.call(TAB + "searchTemplateList", "siteCd", "PG2").getAsJsonObject().getAsJsonArray("LIST").size());
