@@ -659,20 +659,20 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
              *****************************************************************************/
             newPswd = CmUtil.randomStr(info.getString("siteCd"), CmUtil.RND_BIGALPHANUM, 8);
 
-            MD5 m_ = new MD5();
-            m_.setMD5(CmUtil.nullTrim(newPswd));
+            MD5 m = new MD5();
+            m.setMD5(CmUtil.nullTrim(newPswd));
 
             startTransaction();
 
             /**
              * 5. 새로운 비밀번호로 정보 업데이트
              */
-            UFORequest info_ = new UFORequest(info.getRequest(), "IDPW");
-            info_.put("cstmId", memberInfo.cstmId);
-            info_.put("pswd", "");
-            info_.put("secPswd", m_.getMD5());
+            UFORequest pswdInfo = new UFORequest(info.getRequest(), "IDPW");
+            pswdInfo.put("cstmId", memberInfo.cstmId);
+            pswdInfo.put("pswd", "");
+            pswdInfo.put("secPswd", m.getMD5());
 
-            result1 = dao.updateMember(info_);
+            result1 = dao.updateMember(pswdInfo);
 
             if (result1 <= 0) {
                 result.put("FLAG", "5");
@@ -870,9 +870,9 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
 
             if ((info.isSpace("cstmId") && (info.isSpace("reslNo1") || info.isSpace("reslNo2")))) { return result; }
 
-            MemberMstEntity dao_ = dao.selectMember(info);
+            MemberMstEntity memberInfo = dao.selectMember(info);
 
-            result.put("MEMINFO", dao_);
+            result.put("MEMINFO", memberInfo);
 
         } catch (Exception etcEx) {
             throw new UFOException(this.getClass().getName(), "SQL-0100", "[WB]MEMBER_INFO_SELECT_BASIC", etcEx);
@@ -911,27 +911,27 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             /*****************************************************************************
              * 2. member테이블에서 회원기본정보를 조회한다.
              *****************************************************************************/
-            MemberMstEntity dao_ = dao.selectMember(info);
+            MemberMstEntity memberInfo = dao.selectMember(info);
 
             /*****************************************************************************
              * 3. 사이트 회원 정보를 조회한다
              *****************************************************************************/
-            SiteMemberEntity dao2_ = dao.selectSiteMember(info);
+            SiteMemberEntity siteMemberInfo = dao.selectSiteMember(info);
 
             /*****************************************************************************
              * 4. 동적으로 생성된 항목을 조회한다.
              *****************************************************************************/
-            if (dao2_ != null) dao2_.memAddInfo = dao.searchAddInfoList(info);
+            if (siteMemberInfo != null) siteMemberInfo.memAddInfo = dao.searchAddInfoList(info);
 
-            if (dao_ == null) {
-                dao_ = dao.selectMember(info);
-                dao2_ = dao.selectSiteMember(info);
+            if (memberInfo == null) {
+                memberInfo = dao.selectMember(info);
+                siteMemberInfo = dao.selectSiteMember(info);
 
-                if (dao2_ != null) dao2_.memAddInfo = dao.searchAddInfoList(info);
+                if (siteMemberInfo != null) siteMemberInfo.memAddInfo = dao.searchAddInfoList(info);
             }
 
-            result.put("MEMINFO1", dao_);
-            result.put("MEMINFO2", dao2_);
+            result.put("MEMINFO1", memberInfo);
+            result.put("MEMINFO2", siteMemberInfo);
         } catch (Exception etcEx) {
             throw new UFOException(this.getClass().getName(), "SQL-0100", "[WB]MEMBER_INFO_SELECT", etcEx);
         } finally {
@@ -1086,9 +1086,9 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             UFOMemberMgmtDAO dao = new UFOMemberMgmtDAO(getConnection(this)
                     , (MemberMgmtEntity) info.get("__ufo_mem_info"));
 
-            Vector dao_ = dao.searchAddItemList(info);
+            Vector addItems = dao.searchAddItemList(info);
 
-            result.put("ADDITEM", dao_);
+            result.put("ADDITEM", addItems);
 
         } catch (Exception etcEx) {
             throw new UFOException(this.getClass().getName(), "SQL-0100", "[WB]SITE_ADD_INFO_SEARCH", etcEx);
