@@ -40,7 +40,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         UFOResult result = new UFOResult();
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
 
             result.put("LIST", dao.searchBuilderListPaging(info));
             result.put("TOTCNT", dao.searchBuilderListCnt(info));
@@ -61,7 +61,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         UFOResult result = new UFOResult();
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
 
             PPGBuilderEntity entity = dao.searchBuilderInfo(info);
 
@@ -86,7 +86,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         int resultCnt = 0;
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
             startTransaction();
 
             //ppg code 생성
@@ -97,7 +97,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
             info.put("ppgCnt", content);
 
             //jsp 파일 저장 경로
-            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection((UFOBaseWB)this));
+            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection(this));
             SiteInfoEntity siteEntity = siteDao.selectSite(info);
             info.put("fileCreatePath", siteEntity.warRootPath+"ppg_template/");
 
@@ -202,7 +202,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         int resultCnt = 0;
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
             startTransaction();
 
             String ppgCd = info.getString("ppgCd");
@@ -340,7 +340,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         UFOResult result = new UFOResult();
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
 
             result.put("LIST", dao.searchLineTabInfo(info));
 
@@ -361,7 +361,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         UFOResult result = new UFOResult();
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
             PPGBuilderEntity entity = dao.searchBuilderInfo(info);
             Vector tabList = dao.searchBuilderTabList(info);
 
@@ -373,7 +373,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
             info.put("ppgClCd" , entity.ppgClCd);
 
             //jsp 파일 저장 경로
-            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection((UFOBaseWB)this));
+            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection(this));
             SiteInfoEntity siteEntity = siteDao.selectSite(info);
             info.put("fileCreatePath", siteEntity.warRootPath+"ppg_template/");
 
@@ -409,7 +409,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
 
         try{
             //site url
-            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection((UFOBaseWB)this));
+            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection(this));
             SiteInfoEntity siteEntity = siteDao.selectSite(info);
 
             if("D".equals(info.getString("ppgTpCd"))){
@@ -435,14 +435,14 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
         int resultCnt = 0;
 
         try{
-            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            UFOPPGBuilderMngDAO dao = new UFOPPGBuilderMngDAO(getConnection(this));
             startTransaction();
 
             result = selectBuilderInfo(info);
 
             List tabList = (Vector)result.get("TABLIST");
 
-            dao = new UFOPPGBuilderMngDAO(getConnection((UFOBaseWB)this));
+            dao = new UFOPPGBuilderMngDAO(getConnection(this));
             System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>"+info);
             resultCnt = dao.deletePPG(info);
 
@@ -453,7 +453,7 @@ public class UFOPPGBuilderMngWB extends UFOBaseWB {
             StringBuffer path = new StringBuffer();
 
             //jsp file
-            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection((UFOBaseWB)this));
+            UFOSiteInfoDAO siteDao = new UFOSiteInfoDAO(getConnection(this));
             SiteInfoEntity siteEntity = siteDao.selectSite(info);
 
             path.append(siteEntity.warRootPath).append("ppg_template/").append(ppgCd).append(".jsp");
