@@ -671,7 +671,6 @@ public class JSPHelper {
     }
 
     private static String encoding = "UTF-8";
-	static Class rsaPublicKeySpecClass;
 
     /**
      * 메시지 출력 후 부모창 새로고침 및 팝업 닫기
@@ -904,19 +903,7 @@ public class JSPHelper {
 			// session 에 RSA 개인키를 세션에 저장하고, jsp 페이지에서 저장된 개인키를 이용
 			session.setAttribute("__rsaPrivateKey__", privateKey);
 
-			Class specClass = rsaPublicKeySpecClass;
-			if (specClass == null) {
-				try {
-					specClass = Class
-							.forName("java.security.spec.RSAPublicKeySpec");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				rsaPublicKeySpecClass = specClass;
-			}
-			
-			RSAPublicKeySpec publicSpec = (RSAPublicKeySpec) keyFactory
-					.getKeySpec(publicKey, specClass);
+			RSAPublicKeySpec publicSpec = keyFactory.getKeySpec(publicKey, RSAPublicKeySpec.class);
     	    publicKeyModulus = publicSpec.getModulus().toString(16);
     	    publicKeyExponent = publicSpec.getPublicExponent().toString(16);
     	    
