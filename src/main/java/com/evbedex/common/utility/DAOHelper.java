@@ -235,11 +235,11 @@ public class DAOHelper{
 				Hashtable ht = (Hashtable)rsvt.get(i);
 
 				Object entity = c.newInstance();
-				Field[] field = (Field[])entity.getClass().getDeclaredFields();
+				Field[] field = entity.getClass().getDeclaredFields();
 
 				for(int k=0; k<field.length; k++) {
-					String	fieldtype = (String)(field[k].getType().getName());
-					String fieldname = (String)(field[k].getName().toUpperCase());
+					String	fieldtype = field[k].getType().getName();
+					String fieldname = field[k].getName().toUpperCase();
 
 					if(ht.containsKey(fieldname)) {
 						if(fieldtype.equals("java.lang.String")) {
@@ -367,11 +367,11 @@ public class DAOHelper{
 		Hashtable rsht = makeEntity(rs);
 		try {
 			if(rsht==null) return null;
-			Field[] field = (Field[])entity.getClass().getDeclaredFields();
+			Field[] field = entity.getClass().getDeclaredFields();
 
 			for(int k=0; k<field.length; k++) {
-				String	fieldtype = (String)(field[k].getType().getName());
-				String fieldname = (String)(field[k].getName().toUpperCase());
+				String	fieldtype = field[k].getType().getName();
+				String fieldname = field[k].getName().toUpperCase();
 
 				if(rsht.containsKey(fieldname)) {
 					if(fieldtype.equals("java.lang.String")) {
