@@ -4019,7 +4019,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 	            smsReq.put("userId", cstmId);
 	            smsReq.put("cstmId" , cstmId);
 	            smsReq.put("cstmNm" , CmUtil.nullTrim(memberInfo2.cstmNm));
-	            smsReq.put("trPhone"     , (new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo2.mobileNo1 ))))
+	            smsReq.put("trPhone"     , (new StringBuffer(CmUtil.nullTrim(memberInfo2.mobileNo1 )))
 	                                                       .append( CmUtil.nullTrim(memberInfo2.mobileNo2 ))
 	                                                       .append( CmUtil.nullTrim(memberInfo2.mobileNo3 )).toString() );
 
@@ -4060,7 +4060,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 	
 	            emailReq.put("emailCd", info.getString("emailCd"));
 	            emailReq.put("recvNm" , CmUtil.nullTrim(memberInfo2.cstmNm));
-	            emailReq.put("recvEmail" , (new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo2.email1)))).append("@").append(CmUtil.nullTrim(memberInfo2.email2)).toString());
+	            emailReq.put("recvEmail" , (new StringBuffer(CmUtil.nullTrim(memberInfo2.email1))).append("@").append(CmUtil.nullTrim(memberInfo2.email2)).toString());
 	            emailReq.put("ImgPath"   , info.getString("imgPath"));
 	
 	            String       _siteCd     = CmUtil.nullTrim(info.getString("siteCd"));
@@ -4201,7 +4201,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 
             emailReq.put("emailCd", info.getString("emailCd"));
             emailReq.put("recvNm" , CmUtil.nullTrim(memberInfo.cstmNm));
-            emailReq.put("recvEmail" , (new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo.email1)))).append("@").append(CmUtil.nullTrim(memberInfo.email2)).toString());
+            emailReq.put("recvEmail" , (new StringBuffer(CmUtil.nullTrim(memberInfo.email1))).append("@").append(CmUtil.nullTrim(memberInfo.email2)).toString());
             emailReq.put("ImgPath"   , info.getString("imgPath"));
 
         	String       _siteCd     = CmUtil.nullTrim(info.getString("siteCd"));

@@ -214,7 +214,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             // 생일 인자 처리
             if (!info.isExist("brthDate") && info.isExist("brthYear") && info.isExist("brthMonth") && info.isExist("brthDay")) {
                 info.put("brthDate",
-                        (new StringBuffer(String.valueOf(CmUtil.nullTrim(info.getString("brthYear")))))
+                        (new StringBuffer(CmUtil.nullTrim(info.getString("brthYear"))))
                                 .append(CmUtil.nullTrim(info.getString("brthMonth")))
                                 .append(CmUtil.nullTrim(info.getString("brthDay"))).toString());
             }
@@ -222,7 +222,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             // 기념일 인자 처리
             if (!info.isExist("wedDate") && info.isExist("wedYear") && info.isExist("wedMonth") && info.isExist("wedDay")) {
                 info.put("wedDate",
-                        (new StringBuffer(String.valueOf(CmUtil.nullTrim(info.getString("wedYear")))))
+                        (new StringBuffer(CmUtil.nullTrim(info.getString("wedYear"))))
                                 .append(CmUtil.nullTrim(info.getString("wedMonth")))
                                 .append(CmUtil.nullTrim(info.getString("wedDay"))).toString());
             }
@@ -292,7 +292,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
 
             emailReq.put("emailCd", info.getString("emailCd"));
             emailReq.put("recvNm", CmUtil.nullTrim(info.getString("cstmNm")));
-            emailReq.put("recvEmail", new StringBuffer(String.valueOf(CmUtil.nullTrim(info.getString("email1"))))
+            emailReq.put("recvEmail", new StringBuffer(CmUtil.nullTrim(info.getString("email1")))
                     .append("@").append(CmUtil.nullTrim(info.getString("email2"))).toString());
             emailReq.put("ImgPath", info.getString("imgPath"));
 
@@ -396,7 +396,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             sessInfo.put("SS_LOGIN_ID", CmUtil.nullTrim(memberInfo1.cstmId));
             sessInfo.put("SS_CSTM_ID", CmUtil.nullTrim(memberInfo1.cstmId));
             sessInfo.put("SS_CSTM_NM", CmUtil.nullTrim(memberInfo1.cstmNm));
-            sessInfo.put("SS_CSTM_EMAIL", new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo1.email1)))
+            sessInfo.put("SS_CSTM_EMAIL", new StringBuffer(CmUtil.nullTrim(memberInfo1.email1))
                     .append("@").append(CmUtil.nullTrim(memberInfo1.email2)).toString());
             sessInfo.put("SS_BASIC_INFO", memberInfo1);
             sessInfo.put("SS_SITE_INFO", memberInfo2);
@@ -714,7 +714,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
 
             emailReq.put("emailCd", info.getString("emailCd"));
             emailReq.put("recvNm", CmUtil.nullTrim(memberInfo.cstmNm));			// 수신자 이름
-            emailReq.put("recvEmail", new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo.email1))).append("@").append(CmUtil.nullTrim(memberInfo.email2)).toString());			// 수신자 이메일
+            emailReq.put("recvEmail", new StringBuffer(CmUtil.nullTrim(memberInfo.email1)).append("@").append(CmUtil.nullTrim(memberInfo.email2)).toString());			// 수신자 이메일
             emailReq.put("ImgPath"   , info.getString("imgPath"));	                        // 이미지 정보
 
             emailReq.put("CstmId", CmUtil.nullTrim(memberInfo.cstmId));			//회원아이디정보
@@ -969,14 +969,14 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
 
             if (!info.isExist("brthDate") && info.isExist("brthYear") && info.isExist("brthMonth") && info.isExist("brthDay")) {
                 info.put("brthDate",
-                        (new StringBuffer(String.valueOf(CmUtil.nullTrim(info.getString("brthYear")))))
+                        (new StringBuffer(CmUtil.nullTrim(info.getString("brthYear"))))
                                 .append(CmUtil.nullTrim(info.getString("brthMonth")))
                                 .append(CmUtil.nullTrim(info.getString("brthDay"))).toString());
             }
 
             if (!info.isExist("wedDate") && info.isExist("wedYear") && info.isExist("wedMonth") && info.isExist("wedDay")) {
                 info.put("wedDate",
-                        (new StringBuffer(String.valueOf(CmUtil.nullTrim(info.getString("wedYear")))))
+                        (new StringBuffer(CmUtil.nullTrim(info.getString("wedYear"))))
                                 .append(CmUtil.nullTrim(info.getString("wedMonth")))
                                 .append(CmUtil.nullTrim(info.getString("wedDay"))).toString());
             }
@@ -1048,7 +1048,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             sessInfo.put("SS_LOGIN_ID", CmUtil.nullTrim(memberInfo1.cstmId));
             sessInfo.put("SS_CSTM_ID", CmUtil.nullTrim(memberInfo1.cstmId));
             sessInfo.put("SS_CSTM_NM", CmUtil.nullTrim(memberInfo1.cstmNm));
-            sessInfo.put("SS_CSTM_EMAIL", new StringBuffer(String.valueOf(CmUtil.nullTrim(memberInfo1.email1)))
+            sessInfo.put("SS_CSTM_EMAIL", new StringBuffer(CmUtil.nullTrim(memberInfo1.email1))
                     .append("@").append(CmUtil.nullTrim(memberInfo1.email2)).toString());
             sessInfo.put("SS_BASIC_INFO", memberInfo1);
             sessInfo.put("SS_SITE_INFO", memberInfo2);
