@@ -680,7 +680,7 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 	
 	
 	/**
-	 * 설명 - 사이트 회원 로그인(요청에 담긴 암호화된 비밀번호로 비교)
+	 * 설명 - 사이트 회원 로그인(입력된 비밀번호를 암호화하여 비교)
 	 * 
 	 * @param info
 	 * @return UFOResult
@@ -726,7 +726,7 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 							result.put("MESG","\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
 							return result;
 						}else{
-							if(!CmUtil.nullTrim(memberInfo1.secPswd2).equals(info.getString("secPswd2"))){
+							if(!CmUtil.nullTrim(memberInfo1.secPswd2).equals(CommonUtil.encodeSha2(pwd))){
 								result.put("FLAG","3");
 								result.put("MESG","\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
 								return result;
@@ -741,8 +741,9 @@ public class UFOMemberMgmtWB extends UFOBaseWB {
 							return result;
 						}else{
 							
-							String secPswd = info.getString("secPswd");
-							secPswd = CommonUtil.encodeSha2(secPswd);
+							MD5 m = new MD5();
+							m.setMD5(CmUtil.nullTrim(pwd)); // 패스워드를 MD5로 암호화하여
+							String secPswd = CommonUtil.encodeSha2(m.getMD5());
 							if(!CmUtil.nullTrim(memberInfo1.secPswd1).equals(secPswd)){
 								result.put("FLAG","3");
 								result.put("MESG","\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
@@ -3560,7 +3561,7 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
      * 
      * <b> 구 코드 </b>
      * 
-     * 사이트 로그인(입력된 secPswd를 그대로 비교)
+     * 사이트 로그인(입력된 비밀번호를 MD5로 암호화하여 비교)
      * 
      * @param info
      * @return UFOResult
@@ -3594,7 +3595,9 @@ public UFOResult deleteAddInfo(UFORequest info) throws UFOException
 
                 // 현재사용중인 비밀번호 일치
                 if (!CmUtil.nullTrim(memberInfo1.secPswd).equals("")) {
-                    if (!(CmUtil.nullTrim(memberInfo1.secPswd).equals(info.getString("secPswd")))) {
+                	MD5 m = new MD5();
+                	m.setMD5(CmUtil.nullTrim(info.getString("pswd")));
+                    if (!(CmUtil.nullTrim(memberInfo1.secPswd).equals(m.getMD5()))) {
                         result.put("FLAG", "3");
                         result.put("MESG", "\ufffd\ufffd\u0439\ufffd\u0223\ufffd\ufffd \ufffd\ufffd\u0121 \ufffd\ufffd\ufffd\ufffd \ufffd\u02bd\ufffd\ufffd\u03f4\ufffd. \u022e\ufffd\ufffd \ufffd\ufffd \ufffd\u067d\ufffd \ufffd\u00f5\ufffd\ufffd\u03fc\ufffd\ufffd\ufffd.");
                         return result;

@@ -53,6 +53,11 @@ public class UFOMemberMgmtWBTest
 		assertEquals(2, info.getAsJsonObject("MEMINFO2").get("loginCnt").getAsInt());
 		assertEquals("3", flag(call("loginSiteMember", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "pw1111")));
 		assertEquals("0", flag(call("loginSiteMember", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "pw9999")));
+		// the second login and the old one also check the typed password: the old MD5 and MD5 (memjoin2), SHA-512 (memjoin1)
+		assertEquals("0", flag(call("loginSiteMember2Old", "siteCd", "MJA", "cstmId", "memjoin2", "pswd", "pw2222")));
+		assertEquals("0", flag(call("loginSiteMember2", "siteCd", "MJA", "cstmId", "memjoin2", "pswd", "pw2222")));
+		assertEquals("0", flag(call("loginSiteMember2", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "pw9999")));
+		assertEquals("3", flag(call("loginSiteMember2", "siteCd", "MJA", "cstmId", "memjoin1", "pswd", "wrong")));
 
 		JsonObject list = call("searchSiteMemList", "siteCd", "MJA", "pSiteCd", "MJA");
 		assertEquals(2, list.get("TOTCNT").getAsInt());
