@@ -230,6 +230,7 @@ public class UFONewMemberMgmtWB extends UFOBaseWB {
             MD5 m = new MD5();
             m.setMD5(CmUtil.nullTrim(info.getString("pswd")));
 
+            info.put("pswd", "");
             info.put("secPswd", m.getMD5());
 
             /*****************************************************************************

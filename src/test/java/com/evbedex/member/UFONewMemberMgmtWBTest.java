@@ -1,6 +1,7 @@
 package com.evbedex.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 
@@ -30,6 +31,8 @@ public class UFONewMemberMgmtWBTest
 				"pswd", "pw1", "email1", "kim", "email2", "example.com", "skin", "dry")));
 		assertEquals("true", flag(call("joinSiteMember", "siteCd", "MNW", "cstmId", "memnew2", "cstmNm", "이민호", "flag", "NEW", "pswd", "pw2")));
 		assertEquals(1, call("searchAddItem", "siteCd", "MNW").getAsJsonArray("ADDITEM").size());
+		//가입한 비밀번호는 암호(secPswd)로만 남는다
+		assertFalse(call("selectMemInfo", "siteCd", "MNW", "cstmId", "memnew1").getAsJsonObject("MEMINFO1").get("pswd").toString().contains("pw1"));
 
 		assertEquals("0", flag(call("loginSiteMember", "siteCd", "MNW", "cstmId", "memnew1", "pswd", "pw1")));
 		assertEquals("3", flag(call("loginSiteMember", "siteCd", "MNW", "cstmId", "memnew1", "pswd", "bad")));
