@@ -359,7 +359,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.updateNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 유저의 이미지 기존정보 삭제 후 재등록
-			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class);
+			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class, "notes2");
 			NewPdFileEntity fileEntity = null;
 
 			if (resCnt > 0) {
@@ -408,7 +408,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.updateNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 베스트 부가정보 기존정보 삭제 후 재등록
-			Vector bestList = imageList(info, "bestList", NewPrdtPSAddEntity.class);
+			Vector bestList = imageList(info, "bestList", NewPrdtPSAddEntity.class, "notes1");
 			NewPrdtPSAddEntity bestEntity = null;
 
 			if (resCnt > 0) {
@@ -455,7 +455,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 			resCnt = dao.insertNewPrdtPSInfo(info);
 
 			// 신상품 포스트 스크립트 유저의 이미지 등록
-			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class);
+			Vector fileList = imageList(info, "fileList", NewPdFileEntity.class, "notes2");
 			NewPdFileEntity fileEntity = null;
 			if (resCnt > 0 && fileList != null) {
 				info.put("cd", "01");
@@ -1330,7 +1330,7 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 	}// end of getNewPrdtState
 
 	/**
-	 * imageList Description : 화면이 만들던 이미지 목록 (올린 이미지마다 저장한 파일명을 value 로 담은 entity)
+	 * imageList Description : 화면이 만들던 이미지 목록 (올린 이미지마다 저장한 파일명을 value 로, 같은 순서의 비고를 notes 로 담은 entity)
 	 * 
 	 * @param info
 	 *            UFORequest
@@ -1338,15 +1338,19 @@ public class NewProductPostScriptWB extends UFOBaseWB {
 	 *            이미지 필드명 (fileList, bestList)
 	 * @param type
 	 *            entity (NewPdFileEntity, NewPrdtPSAddEntity)
+	 * @param notes
+	 *            비고 필드명 (notes2, notes1)
 	 * @return Vector
 	 */
-	private static Vector imageList(UFORequest info, String key, Class type) throws Exception {
+	private static Vector imageList(UFORequest info, String key, Class type, String notes) throws Exception {
 		Vector list = new Vector();
 		String[] values = info.getArray(key);
+		String[] notesValues = info.getArray(notes);
 		for (int i = 0; values != null && i < values.length; i++) {
 			if (CmUtil.isEmpty(values[i])) continue;
 			Object entity = type.newInstance();
 			type.getField("value").set(entity, values[i]);
+			if (notesValues != null && i < notesValues.length) type.getField(notes).set(entity, notesValues[i]);
 			list.add(entity);
 		}
 		return list;

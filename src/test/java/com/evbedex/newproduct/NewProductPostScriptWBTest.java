@@ -190,6 +190,14 @@ public class NewProductPostScriptWBTest
 		review(e, "npb2", "보통 후기");
 		JsonArray photos = call("selectNewProductPSEntry", "expSeq", e, "seq", "1").getAsJsonArray("USRIMGLIST");
 		assertEquals(photo, photos.get(0).getAsJsonObject().get("userImg").getAsString());
+		//후기를 고치면 다시 담는 이미지마다 같은 순서의 비고(notes2)가 남는다
+		call("updateNewPrdtPSInfo", "expSeq", e, "seq", "1", "title", "베스트 후기", "contents", "사진 후기",
+				"fileList", photo, "notes2", "앞", "fileList", "npb-2.jpg", "notes2", "뒤");
+		photos = call("selectNewProductPSEntry", "expSeq", e, "seq", "1").getAsJsonArray("USRIMGLIST");
+		assertEquals(2, photos.size());
+		for (JsonElement p : photos) {
+			assertEquals(photo.equals(p.getAsJsonObject().get("userImg").getAsString()) ? "앞" : "뒤", p.getAsJsonObject().get("notes2").getAsString());
+		}
 		assertEquals("true", b.upload(WB + "updateAdminNewPrdtPSInfo", "bestList", bestImg, "best", "expSeq", e, "seq", "1",
 				"title", "베스트 후기", "bestFl", "Y", "notes1", "best_l.jpg").getAsJsonObject().get("FLAG").getAsString());
 		call("updateAdminNewPrdtPsBestEntry", "expSeq", e, "seq", "2", "title", "보통 후기", "bestFl", "N");
